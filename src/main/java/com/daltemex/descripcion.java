@@ -1,0 +1,8 @@
+package com.daltemex;
+
+public class descripcion {
+public static descripcion mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

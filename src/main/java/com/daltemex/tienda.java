@@ -1,0 +1,8 @@
+package com.daltemex;
+
+public class tienda {
+public static tienda mostCurrent;
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
