@@ -1,6 +1,6 @@
 // Stands in for the app's picture FTP servers (ftp.data.example, ftp.procession.example, ftp.app-server.example):
 // Apache FtpServer on 127.0.0.1 with the three accounts the code names, all with home directory `root`
-// (which holds public_ftp/fotos/).
+// (which holds public_ftp/fotos/); serve() points the accounts at another folder for the next logins.
 package stubs;
 
 import java.io.File;
@@ -25,9 +25,11 @@ public class FtpStub {
     };
 
     private final FtpServer server;
+    private final UserManager users;
 
-    private FtpStub(FtpServer server) {
+    private FtpStub(FtpServer server, UserManager users) {
         this.server = server;
+        this.users = users;
     }
 
     /** Starts the server on 127.0.0.1:port serving `root`; passive ports 40000-40019. */
@@ -35,14 +37,7 @@ public class FtpStub {
         PropertiesUserManagerFactory users = new PropertiesUserManagerFactory();
         users.setPasswordEncryptor(new ClearTextPasswordEncryptor());
         UserManager um = users.createUserManager();
-        for (String[] a : ACCOUNTS) {
-            BaseUser u = new BaseUser();
-            u.setName(a[0]);
-            u.setPassword(a[1]);
-            u.setHomeDirectory(root.getAbsolutePath());
-            u.setAuthorities(List.of(new ConcurrentLoginPermission(0, 0)));
-            um.save(u);
-        }
+        saveAccounts(um, root);
 
         DataConnectionConfigurationFactory data = new DataConnectionConfigurationFactory();
         data.setPassiveAddress("127.0.0.1");
@@ -59,7 +54,23 @@ public class FtpStub {
         factory.addListener("default", listener.createListener());
         FtpServer server = factory.createServer();
         server.start();
-        return new FtpStub(server);
+        return new FtpStub(server, um);
+    }
+
+    /** Serves `root` to the logins from now on (open sessions keep their folder). */
+    public void serve(File root) throws FtpException {
+        saveAccounts(users, root);
+    }
+
+    private static void saveAccounts(UserManager um, File root) throws FtpException {
+        for (String[] a : ACCOUNTS) {
+            BaseUser u = new BaseUser();
+            u.setName(a[0]);
+            u.setPassword(a[1]);
+            u.setHomeDirectory(root.getAbsolutePath());
+            u.setAuthorities(List.of(new ConcurrentLoginPermission(0, 0)));
+            um.save(u);
+        }
     }
 
     public void stop() {
