@@ -1736,19 +1736,6 @@ int _limite = 0;
 _foto = _fotografia;
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"fotos");
 mostCurrent._listas = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/fotos");
-// look for the photo among the ones already downloaded
-{
-final int step2 = 1;
-final int limit2 = (int) (mostCurrent._listas.getSize()-1);
-_e = (int) (0) ;
-for (;_e <= limit2 ;_e = _e + step2 ) {
-if ((_foto).equals(BA.ObjectToString(mostCurrent._listas.Get(_e)))) { 
-_encontrada = true;
- };
-anywheresoftware.b4a.keywords.Common.Log(_foto+"   "+BA.ObjectToString(mostCurrent._listas.Get(_e)));
- }
-};
-if (_encontrada) { 
 _foto = _foto.toLowerCase();
 _foto = _foto.trim();
 _limite = (int) (_foto.length()-1);
@@ -1772,6 +1759,19 @@ _foto = _foto.substring((int) (0),_t2)+"u"+_foto.substring((int) (_t2+1));
 }
 ;
  };
+// look for the photo among the ones already downloaded
+{
+final int step2 = 1;
+final int limit2 = (int) (mostCurrent._listas.getSize()-1);
+_e = (int) (0) ;
+for (;_e <= limit2 ;_e = _e + step2 ) {
+if ((_foto).equals(BA.ObjectToString(mostCurrent._listas.Get(_e)))) { 
+_encontrada = true;
+ };
+anywheresoftware.b4a.keywords.Common.Log(_foto+"   "+BA.ObjectToString(mostCurrent._listas.Get(_e)));
+ }
+};
+if (_encontrada) { 
 anywheresoftware.b4a.keywords.Common.Log(_foto);
 _existefoto = anywheresoftware.b4a.keywords.Common.True;
 _dimensionar();

@@ -73,7 +73,7 @@ public class CofradiaOnlineTest extends AppSession {
         Files.copy(Path.of("stubs/ftp/public_ftp/fotos/santa cena.jpg"), served.toPath());
         Files.copy(served.toPath(), new File(fotos.getParentFile(), "x.jpg").toPath()); // what "../x.jpg" reaches
         ftp.serve(tmp.getRoot());
-        Activity a = openProcession(new String[] {"Santa Cena", "santa cena.jpg", "", ""},
+        Activity a = openProcession(new String[] {"Santa Cena", "Santa Cena.jpg", "", ""},
                 new String[] {"Cristo del Silencio", "cristo perdido.jpg", "", ""},
                 new String[] {"Virgen de la Soledad", "../x.jpg", "", ""});
         ListView list = view(a, "listview1");
