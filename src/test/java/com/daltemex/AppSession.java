@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,7 +47,44 @@ public abstract class AppSession {
                 }
             }
         }
+        // dialogs a previous test left on screen belong to its windows: a fresh process has none
+        anywheresoftware.b4a.Msgbox.visibleDialogs.clear();
+        Field progress = anywheresoftware.b4a.keywords.Common.class.getDeclaredField("progressDialog");
+        progress.setAccessible(true);
+        progress.set(null, null);
         Device.setAirplaneMode(false);
+    }
+
+    /** Launches main online on the test's rows and waits until its load chain has ended (Timer2 off). */
+    Activity launchOnline() throws Exception {
+        data.exec("INSERT INTO ultimaactualizacion (indice, ultima) VALUES (?, ?)", "1", "2026-03-01");
+        Activity a = device.launch();
+        Device.runUntil(() -> !main._timer2.getEnabled(), "main's data");
+        return a;
+    }
+
+    /** Width of the bitmap a view shows (an ImageView's picture or a background), 0 if none. */
+    static int picture(View v) {
+        android.graphics.drawable.Drawable d = v instanceof android.widget.ImageView
+                ? ((android.widget.ImageView) v).getDrawable() : v.getBackground();
+        return d instanceof android.graphics.drawable.BitmapDrawable
+                ? ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() : 0;
+    }
+
+    /** Runs the looper for half a second: time enough for background work that should not start. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        Device.runUntil(() -> System.currentTimeMillis() > end, "half a second");
+    }
+
+    /** What a screen of layout quehacer shows once filled: label1..label5, then imageview1..4's picture widths. */
+    static java.util.List<String> shown(Activity a) {
+        TextView first = view(a, "label1");
+        Device.runUntil(() -> first.getVisibility() == View.VISIBLE, "the texts and pictures");
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 1; i <= 5; i++) out.add(((TextView) view(a, "label" + i)).getText().toString());
+        for (int i = 1; i <= 4; i++) out.add(String.valueOf(picture(view(a, "imageview" + i))));
+        return out;
     }
 
     /** The view of the activity's layout with that id. */
