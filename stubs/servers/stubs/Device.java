@@ -100,6 +100,20 @@ public class Device {
         return in == null ? null : start(in);
     }
 
+    /** Presses Back: the top activity finishes and the nearest one below it that is not finishing comes back. */
+    public Activity back() {
+        ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+        top.get().finish();
+        top.pause();
+        while (stack.get(stack.size() - 1).get().isFinishing())
+            stack.remove(stack.size() - 1);
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        below.restart().resume();
+        top.stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        return below.get();
+    }
+
     /** The message box or progress dialog shown last, if it is still on screen. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
