@@ -760,7 +760,7 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _bicho = null;
 switch (BA.switchObjectToInt(_ventana,"cofradias","procesiones","dias")) {
 case 0: {
 _ventana = "procesiones";
-switch (BA.switchObjectToInt(_dio,"Viernes de Dolores","Domingo de Ramos","Lunes Santo","Martes Santo","Miércoles Santo","Jueves Santo","Viernes Santo","Sábado de Gloria","Sábado de Santo","Domingo de Resurección","Domingo de Resurrección")) {
+switch (BA.switchObjectToInt(_dio,"Viernes de Dolores","Domingo de Ramos","Lunes Santo","Martes Santo","Miércoles Santo","Jueves Santo","Viernes Santo","Sábado de Gloria","Sábado Santo","Domingo de Resurección","Domingo de Resurrección")) {
 case 0: {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"viernes de dolores.png");
  break; }
@@ -1685,7 +1685,7 @@ _quedia = BA.ObjectToString(_value);
 _ventana = "procesiones";
 mostCurrent._button1.setText("<< Atras");
 mostCurrent._button7.setVisible(anywheresoftware.b4a.keywords.Common.False);
-switch (BA.switchObjectToInt(_dio,"Viernes de Dolores","Domingo de Ramos","Lunes Santo","Martes Santo","Miércoles Santo","Jueves Santo","Viernes Santo","Sábado de Gloria","Sábado de Santo","Domingo de Resurección","Domingo de Resurrección")) {
+switch (BA.switchObjectToInt(_dio,"Viernes de Dolores","Domingo de Ramos","Lunes Santo","Martes Santo","Miércoles Santo","Jueves Santo","Viernes Santo","Sábado de Gloria","Sábado Santo","Domingo de Resurección","Domingo de Resurrección")) {
 case 0: {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"viernes de dolores.png");
  break; }
