@@ -58,8 +58,13 @@ public abstract class AppSession {
     /** Launches main online on the test's rows and waits until its load chain has ended (Timer2 off). */
     Activity launchOnline() throws Exception {
         data.exec("INSERT INTO ultimaactualizacion (indice, ultima) VALUES (?, ?)", "1", "2026-03-01");
+        return startOnline();
+    }
+
+    /** Launches main and waits until its chain of replies has ended (Timer2 off). */
+    Activity startOnline() {
         Activity a = device.launch();
-        Device.runUntil(() -> !main._timer2.getEnabled(), "main's data");
+        Device.runUntil(() -> !main._timer2.getEnabled(), "the end of the chain");
         return a;
     }
 

@@ -45,7 +45,6 @@ public class CofradiaOnlineTest extends AppSession {
      * longitude}, starts main online and opens the second procession.
      */
     Activity openProcession(String[]... cofradias) throws Exception {
-        data.exec("INSERT INTO ultimaactualizacion VALUES (?, ?)", "1", "2026-03-01");
         data.exec("INSERT INTO procesiones VALUES (?, ?, ?, ?, ?)", "Traslado", DAY, "18:00 Horas", "https://maps.example/traslado", 1);
         data.exec("INSERT INTO procesiones VALUES (?, ?, ?, ?, ?)", PROCESSION, DAY, "19:00 Horas", "https://maps.example/silencio", 2);
         int order = 0;
@@ -54,8 +53,7 @@ public class CofradiaOnlineTest extends AppSession {
             data.exec("INSERT INTO situacion VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)", c[0], "Nombre " + c[0], "Historia " + c[0],
                     "Música " + c[0], "Escultores " + c[0], "Curiosidad " + c[0], c[1], c[2], c[3]);
         }
-        Activity a = device.launch();
-        Device.runUntil(() -> !main._timer2.getEnabled(), "the data chain");
+        Activity a = launchOnline();
         ListView list = view(a, "listview1");
         tap(list, DAY);
         tap(list, PROCESSION);

@@ -67,13 +67,6 @@ public class MainOnlineTest extends AppSession {
         assertEquals("fin " + t, main._ahistopenas[0].inti5);
     }
 
-    /** Launches main online and waits until its chain of replies has ended. */
-    Activity startOnline() {
-        Activity a = device.launch();
-        Device.runUntil(() -> !main._timer2.getEnabled(), "the end of the chain");
-        return a;
-    }
-
     @Test
     public void onlineStartListsTheServersDaysAndStartsTheService() throws Exception {
         serverRows("v1");

@@ -22,8 +22,7 @@ public class ServiceUpdateTest extends AppSession {
     /** main's online start with serverRows("v1"), then the server's rows become those of v2. */
     void startOnlineThenChangeRows() throws Exception {
         serverRows("v1");
-        device.launch();
-        Device.runUntil(() -> !main._timer2.getEnabled(), "main's online start");
+        startOnline();
         data.reset();
         serverRows("v2");
     }
