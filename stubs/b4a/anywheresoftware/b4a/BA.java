@@ -35,7 +35,6 @@ public class BA {
 	public final Activity activity;
 	public final BALayout vg;
 	public final SharedProcessBA sharedProcessBA;
-	public final String className;
 	public HashMap<String, Method> htSubs;
 	public Service service;
 
@@ -43,7 +42,6 @@ public class BA {
 		this.context = context;
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.vg = vg;
-		this.className = className;
 		applicationContext = context.getApplicationContext();
 		if (processBA == null) {
 			sharedProcessBA = new SharedProcessBA();

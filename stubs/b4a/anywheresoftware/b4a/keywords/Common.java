@@ -98,16 +98,11 @@ public class Common {
 		}
 	}
 
+	/** The module's class; "" stands for the calling service or activity itself. */
 	private static Class<?> moduleClass(BA ba, Object module) {
 		if (module instanceof Class)
 			return (Class<?>) module;
-		if ("".equals(module))
-			return ba.service != null ? ba.service.getClass() : ba.activity.getClass();
-		try {
-			return Class.forName(BA.applicationContext.getPackageName() + "." + String.valueOf(module).toLowerCase(BA.cul));
-		} catch (ClassNotFoundException e) {
-			throw new RuntimeException(e);
-		}
+		return ba.service != null ? ba.service.getClass() : ba.activity.getClass();
 	}
 
 	private static Intent intentFor(BA ba, Class<?> cls) {
