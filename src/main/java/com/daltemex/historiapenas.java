@@ -472,6 +472,8 @@ anywheresoftware.b4a.keywords.Common.Log("llenarlista");
 _llenarlista();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return "";
 }

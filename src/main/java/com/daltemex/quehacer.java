@@ -557,7 +557,7 @@ _mapa[(int) (4)] = main._aquehacer[_i].inti5;
  };
  }
 };
-// With no matching entry, neither branch below runs.
+// With no matching entry there is nothing to fetch or show, so the waiting dialog is closed.
 if (_carteles>0) { 
 anywheresoftware.b4a.keywords.Common.Log("Carteles:"+BA.NumberToString(_carteles));
 _toca = (int) (0);
@@ -573,6 +573,8 @@ anywheresoftware.b4a.keywords.Common.Log("llenarlista");
 _llenarlista();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
 return "";
 }
@@ -580,7 +582,10 @@ public static String  _button1_click() throws Exception{
 // Shows the web panel over the scroll view. The progress dialog shown here is hidden by
 // _webview1_pagefinished.
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+// The scroll view exists only once a matching entry has been shown.
+if (mostCurrent._sc.IsInitialized()) { 
 mostCurrent._sc.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ };
 mostCurrent._webview1.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._webview1.setHeight((int) (mostCurrent._activity.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(90)));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Espere Actualizando Datos");
@@ -599,7 +604,9 @@ return "";
  */
 public static String  _button3_click() throws Exception{
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
+if (mostCurrent._sc.IsInitialized()) { 
 mostCurrent._sc.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ };
 return "";
 }
 // Scales the pictures and stacks them with the labels inside a scroll view.

@@ -49,6 +49,10 @@ public class DayMenuTest extends AppSession {
         settle();
         assertEquals(0, dir.list().length);
         assertEquals(View.GONE, view(q, "label1").getVisibility());
+        assertNull(Device.dialog()); // nothing to fetch: the waiting dialog closes
+        click(q, "button1");
+        assertEquals(View.VISIBLE, view(q, "panel1").getVisibility());
+        click(q, "button3");
         click(q, "button2");
         device.follow(q);
         device.back();

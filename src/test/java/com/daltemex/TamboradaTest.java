@@ -109,6 +109,7 @@ public class TamboradaTest extends AppSession {
         settle();
         assertEquals(0, dir.list().length);
         assertEquals(View.GONE, view(h, "label1").getVisibility());
+        assertNull(Device.dialog()); // nothing to fetch: the waiting dialog closes
 
         click(h, "button2");
         assertTrue(h.isFinishing());
