@@ -526,8 +526,8 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bicho = null;
 if (_firsttime) { 
 _hc.Initialize("hc");
-_ultimaactu = "";
  };
+_ultimaactu = "";
 _cadenadeconexion = "http://data.example/query.php";
 mostCurrent._activity.LoadLayout("pasos",mostCurrent.activityBA);
 mostCurrent._label3.setHeight((int) (0));
@@ -824,7 +824,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _button3_click() throws Exception{
-mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._button6.setVisible(_ventana.equals("procesiones"));
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._sc.setVisible(anywheresoftware.b4a.keywords.Common.False);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -92,7 +93,7 @@ public class CofradiaOnlineTest extends AppSession {
         assertTrue(photo.isShown() && photo.getLayoutParams().width > 0);
         assertEquals(64, ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth());
         click(a, "button3");
-        assertTrue(list.isShown());
+        assertTrue(list.isShown() && view(a, "button4").isShown() && !view(a, "button6").isShown());
         assertFalse(photo.isShown() || labels[0].isShown() || view(a, "panel1").isShown());
 
         assertTrue(served.delete()); // the server can't give it again
@@ -148,7 +149,11 @@ public class CofradiaOnlineTest extends AppSession {
         }
         click(s, "button1");
         assertTrue(s.isFinishing());
-        assertTrue(device.follow(s) instanceof main);
+        Activity again = device.follow(s);
+        long started = SystemClock.uptimeMillis();
+        Device.runUntil(() -> !main._timer2.getEnabled(), "the days again");
+        assertTrue(SystemClock.uptimeMillis() - started < 15000); // the new main lists the days before Timer2's retry
+        assertEquals(DAY, row(view(again, "listview1"), 0));
     }
 
     @Test
@@ -161,5 +166,6 @@ public class CofradiaOnlineTest extends AppSession {
         Device.runUntil(s::isFinishing, "the answer for " + name);
         assertEquals(name + " no esta procesionando en este momento", message());
         assertTrue(device.follow(s) instanceof main);
+        Device.runUntil(() -> !main._timer2.getEnabled(), "the new main's chain"); // no reply left for the next test
     }
 }
