@@ -205,6 +205,8 @@ return "";
 public static String  _hc_responseerror(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,String _reason,int _statuscode,int _taskid) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("Error: "+_reason+", StatusCode: "+anywheresoftware.b4a.BA.NumberToString(_statuscode));
 anywheresoftware.b4a.keywords.Common.Log("cambio cadena");
+ // a failed request leaves the reload unfinished: the next check loads everything again
+mostCurrent._main._ultimaactu = "";
 if (_response!= null) { 
 anywheresoftware.b4a.keywords.Common.Log(_response.GetString("UTF8"));
 _response.Release();
@@ -671,9 +673,12 @@ mostCurrent._main._topeahistopenas = (int) (0);
  break; }
 }
 ;
+ }else {
+mostCurrent._main._ultimaactu = "";
  };
  } 
        catch (Exception e) {
+			mostCurrent._main._ultimaactu = "";
 			processBA.setLastException(e); }
 return "";
 }

@@ -524,9 +524,8 @@ mostCurrent._label1.setTextSize((float) (16));
 mostCurrent._label1.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label1.getTop())/(double)724));
 mostCurrent._label1.setLeft((int) ((mostCurrent._activity.getWidth())/(double)2-(mostCurrent._label1.getWidth()/(double)2)));
 // characters per line depend on the screen width
-if (mostCurrent._activity.getWidth()>=250) { 
 if (mostCurrent._activity.getWidth()<400) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};
 if (mostCurrent._activity.getWidth()>=400) { 
 if (mostCurrent._activity.getWidth()<700) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));};};
@@ -534,8 +533,7 @@ if (mostCurrent._activity.getWidth()>=700) {
 if (mostCurrent._activity.getWidth()<1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
-if (mostCurrent._activity.getWidth()<2000) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
 _caracteres = mostCurrent._label1.getText().length()/(double)_letras;
 if (_caracteres<1) { 
 _caracteres = 1;
@@ -561,9 +559,8 @@ mostCurrent._label2.setWidth((int) (mostCurrent._activity.getWidth()-mostCurrent
 mostCurrent._label2.setTextSize((float) (16));
 mostCurrent._label2.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label2.getTop())/(double)724));
 mostCurrent._label2.setLeft((int) ((mostCurrent._activity.getWidth())/(double)2-(mostCurrent._label2.getWidth()/(double)2)));
-if (mostCurrent._activity.getWidth()>=250) { 
 if (mostCurrent._activity.getWidth()<400) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};
 if (mostCurrent._activity.getWidth()>=400) { 
 if (mostCurrent._activity.getWidth()<700) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));};};
@@ -571,8 +568,7 @@ if (mostCurrent._activity.getWidth()>=700) {
 if (mostCurrent._activity.getWidth()<1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
-if (mostCurrent._activity.getWidth()<2000) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
 _caracteres = mostCurrent._label2.getText().length()/(double)_letras;
 if (_caracteres<1) { 
 _caracteres = 1;
@@ -598,9 +594,8 @@ mostCurrent._label3.setWidth((int) (mostCurrent._activity.getWidth()-mostCurrent
 mostCurrent._label3.setTextSize((float) (16));
 mostCurrent._label3.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label3.getTop())/(double)724));
 mostCurrent._label3.setLeft((int) ((mostCurrent._activity.getWidth())/(double)2-(mostCurrent._label3.getWidth()/(double)2)));
-if (mostCurrent._activity.getWidth()>=250) { 
 if (mostCurrent._activity.getWidth()<400) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};
 if (mostCurrent._activity.getWidth()>=400) { 
 if (mostCurrent._activity.getWidth()<700) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));};};
@@ -608,8 +603,7 @@ if (mostCurrent._activity.getWidth()>=700) {
 if (mostCurrent._activity.getWidth()<1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
-if (mostCurrent._activity.getWidth()<2000) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
 _caracteres = mostCurrent._label3.getText().length()/(double)_letras;
 if (_caracteres<1) { 
 _caracteres = 1;
@@ -635,9 +629,8 @@ mostCurrent._label4.setWidth((int) (mostCurrent._activity.getWidth()-mostCurrent
 mostCurrent._label4.setTextSize((float) (16));
 mostCurrent._label4.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label4.getTop())/(double)724));
 mostCurrent._label4.setLeft((int) ((mostCurrent._activity.getWidth())/(double)2-(mostCurrent._label4.getWidth()/(double)2)));
-if (mostCurrent._activity.getWidth()>=250) { 
 if (mostCurrent._activity.getWidth()<400) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};
 if (mostCurrent._activity.getWidth()>=400) { 
 if (mostCurrent._activity.getWidth()<700) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));};};
@@ -645,8 +638,7 @@ if (mostCurrent._activity.getWidth()>=700) {
 if (mostCurrent._activity.getWidth()<1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
-if (mostCurrent._activity.getWidth()<2000) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
 _caracteres = mostCurrent._label4.getText().length()/(double)_letras;
 if (_caracteres<1) { 
 _caracteres = 1;
@@ -661,9 +653,8 @@ mostCurrent._label5.setWidth((int) (mostCurrent._activity.getWidth()-mostCurrent
 mostCurrent._label5.setTextSize((float) (16));
 mostCurrent._label5.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label5.getTop())/(double)724));
 mostCurrent._label5.setLeft((int) ((mostCurrent._activity.getWidth())/(double)2-(mostCurrent._label5.getWidth()/(double)2)));
-if (mostCurrent._activity.getWidth()>=250) { 
 if (mostCurrent._activity.getWidth()<400) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));};
 if (mostCurrent._activity.getWidth()>=400) { 
 if (mostCurrent._activity.getWidth()<700) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));};};
@@ -671,8 +662,7 @@ if (mostCurrent._activity.getWidth()>=700) {
 if (mostCurrent._activity.getWidth()<1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
-if (mostCurrent._activity.getWidth()<2000) { 
-_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};};
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
 _caracteres = mostCurrent._label5.getText().length()/(double)_letras;
 if (_caracteres<1) { 
 _caracteres = 1;
@@ -701,16 +691,19 @@ try {
 anywheresoftware.b4a.keywords.Common.Log(_serverpath+", Success="+BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Toca:"+BA.NumberToString(_toca)+" "+anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
+// a picture that could not be fetched is shown as none
+for (int _k = 0; _k < 4; _k++) if (_mapa[_k].equals(_nuevasfotos[_toca])) _mapa[_k] = "";
  }else {
 anywheresoftware.b4a.keywords.Common.Log("Toca:"+BA.NumberToString(_toca));
-// download the next missing picture, or show them all once the last one arrived
+ };
+// download the next missing picture, or show them all once the last one was tried
 _toca = (int) (_toca+1);
 if (_toca>_topenuevos-1) { 
+mostCurrent._ftp.Close();
 _llenarlista();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 _bajarfoto();
- };
  };
 } catch (Exception e) {
 processBA.setLastException(e);

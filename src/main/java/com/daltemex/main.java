@@ -1242,7 +1242,7 @@ mostCurrent._label2.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent
 mostCurrent._label2.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label2.getWidth()/(double)2)));
 _pru1 = 0;
 // characters per line depending on the screen width
-if (mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400) { 
+if (mostCurrent._activity.getWidth()<400) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if (mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700) { 
@@ -1251,7 +1251,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if (mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if (mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000) { 
+if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _pru1 = mostCurrent._label2.getText().length()/(double)_pru1;
@@ -1285,7 +1285,7 @@ mostCurrent._label4.setTextSize((float) (14));
 mostCurrent._label4.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label4.getTop())/(double)407));
 mostCurrent._label4.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label4.getWidth()/(double)2)));
 _pru1 = 0;
-if (mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400) { 
+if (mostCurrent._activity.getWidth()<400) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if (mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700) { 
@@ -1294,7 +1294,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if (mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if (mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000) { 
+if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _pru1 = mostCurrent._label4.getText().length()/(double)_pru1;
@@ -1312,7 +1312,7 @@ mostCurrent._label5.setTextSize((float) (14));
 mostCurrent._label5.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label5.getTop())/(double)407));
 mostCurrent._label5.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label5.getWidth()/(double)2)));
 _pru1 = 0;
-if (mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400) { 
+if (mostCurrent._activity.getWidth()<400) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if (mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700) { 
@@ -1321,7 +1321,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if (mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if (mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000) { 
+if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _pru1 = mostCurrent._label5.getText().length()/(double)_pru1;
@@ -1339,7 +1339,7 @@ mostCurrent._label6.setTextSize((float) (14));
 mostCurrent._label6.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label6.getTop())/(double)407));
 mostCurrent._label6.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label6.getWidth()/(double)2)));
 _pru1 = 0;
-if (mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400) { 
+if (mostCurrent._activity.getWidth()<400) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if (mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700) { 
@@ -1348,7 +1348,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if (mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if (mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000) { 
+if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _pru1 = mostCurrent._label6.getText().length()/(double)_pru1;
@@ -1366,7 +1366,7 @@ mostCurrent._label7.setTextSize((float) (14));
 mostCurrent._label7.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label7.getTop())/(double)407));
 mostCurrent._label7.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label7.getWidth()/(double)2)));
 _pru1 = 0;
-if (mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400) { 
+if (mostCurrent._activity.getWidth()<400) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if (mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700) { 
@@ -1375,7 +1375,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if (mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if (mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000) { 
+if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _pru1 = mostCurrent._label7.getText().length()/(double)_pru1;
@@ -1802,7 +1802,7 @@ mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize((float) (18));
 mostCurrent._listview1.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (55)));
  };
 if (mostCurrent._listview1.getTwoLinesLayout().SecondLabel.getTextSize()<16) {
-mostCurrent._listview1.getTwoLinesLayout().Label.setTextSize((float) (16));
+mostCurrent._listview1.getTwoLinesLayout().SecondLabel.setTextSize((float) (16));
  };
 _t2 = (int) (0);
 {

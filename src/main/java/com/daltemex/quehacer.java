@@ -653,8 +653,8 @@ mostCurrent._label1.setWidth((int) ((mostCurrent._activity.getWidth()-(mostCurre
 mostCurrent._label1.setTextSize((float) (16));
 mostCurrent._label1.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label1.getTop()/(double)724)));
 mostCurrent._label1.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label1.getWidth()/(double)2)));
-// Characters per text line for the current screen width; kept from the previous label when no range matches.
-if ((mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400)) { 
+// Characters per text line for the current screen width; narrower and wider screens take the end ranges.
+if ((mostCurrent._activity.getWidth()<400)) { 
 // The ranges compare the activity width in pixels, but the characters-per-line value is itself
 // scaled by density.
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
@@ -665,7 +665,7 @@ _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if ((mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000)) { 
+if ((mostCurrent._activity.getWidth()>=1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 // Estimated line count: text length divided by characters per line, with a minimum of 1 and
@@ -699,7 +699,7 @@ mostCurrent._label2.setWidth((int) ((mostCurrent._activity.getWidth()-(mostCurre
 mostCurrent._label2.setTextSize((float) (16));
 mostCurrent._label2.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label2.getTop()/(double)724)));
 mostCurrent._label2.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label2.getWidth()/(double)2)));
-if ((mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400)) { 
+if ((mostCurrent._activity.getWidth()<400)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
@@ -708,7 +708,7 @@ _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if ((mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000)) { 
+if ((mostCurrent._activity.getWidth()>=1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _li = mostCurrent._label2.getText().length()/(double)_gap;
@@ -735,7 +735,7 @@ mostCurrent._label3.setWidth((int) ((mostCurrent._activity.getWidth()-(mostCurre
 mostCurrent._label3.setTextSize((float) (16));
 mostCurrent._label3.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label3.getTop()/(double)724)));
 mostCurrent._label3.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label3.getWidth()/(double)2)));
-if ((mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400)) { 
+if ((mostCurrent._activity.getWidth()<400)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
@@ -744,7 +744,7 @@ _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if ((mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000)) { 
+if ((mostCurrent._activity.getWidth()>=1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _li = mostCurrent._label3.getText().length()/(double)_gap;
@@ -771,7 +771,7 @@ mostCurrent._label4.setWidth((int) ((mostCurrent._activity.getWidth()-(mostCurre
 mostCurrent._label4.setTextSize((float) (16));
 mostCurrent._label4.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label4.getTop()/(double)724)));
 mostCurrent._label4.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label4.getWidth()/(double)2)));
-if ((mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400)) { 
+if ((mostCurrent._activity.getWidth()<400)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
@@ -780,7 +780,7 @@ _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if ((mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000)) { 
+if ((mostCurrent._activity.getWidth()>=1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _li = mostCurrent._label4.getText().length()/(double)_gap;
@@ -796,7 +796,7 @@ mostCurrent._label5.setWidth((int) ((mostCurrent._activity.getWidth()-(mostCurre
 mostCurrent._label5.setTextSize((float) (16));
 mostCurrent._label5.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label5.getTop()/(double)724)));
 mostCurrent._label5.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label5.getWidth()/(double)2)));
-if ((mostCurrent._activity.getWidth()>=250 && mostCurrent._activity.getWidth()<400)) { 
+if ((mostCurrent._activity.getWidth()<400)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
@@ -805,7 +805,7 @@ _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
-if ((mostCurrent._activity.getWidth()>=1000 && mostCurrent._activity.getWidth()<2000)) { 
+if ((mostCurrent._activity.getWidth()>=1000)) { 
 _gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 _li = mostCurrent._label5.getText().length()/(double)_gap;
@@ -832,24 +832,26 @@ anywheresoftware.b4a.keywords.Common.Log("salgo de dimensionar");
 return "";
 }
 /**
- * Drives the download chain one picture at a time. On failure _toca is not advanced and nothing
- * new starts, so the chain ends at the failed picture.
+ * Drives the download chain one picture at a time. A picture that fails is shown as none and the
+ * chain goes on with the next one.
  */
 public static String  _ftp_downloadcompleted(String _servername,boolean _success) throws Exception{
 try { anywheresoftware.b4a.keywords.Common.Log(_servername+", Success="+BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Toca:"+BA.NumberToString(_toca)+" "+anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
+for (int _k = 0; _k < 4; _k++) if (_mapa[_k].equals(_nuevasfotos[_toca])) _mapa[_k] = "";
  }else {
 anywheresoftware.b4a.keywords.Common.Log("Toca:"+BA.NumberToString(_toca));
+ };
 // _toca indexes _nuevasfotos. With _topenuevos = 3, downloads run for _toca 0, 1 and 2. After the
-// third success _toca becomes 3, which is greater than 2, so the views are built.
+// third one _toca becomes 3, which is greater than 2, so the views are built.
 _toca = (int) (_toca+1);
 if (_toca>_topenuevos-1) { 
+mostCurrent._ftp.Close();
 _llenarlista();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else {
 _bajarfoto();
- };
  };
  } 
        catch (Exception e15) {

@@ -500,7 +500,8 @@ _segundox1 = Double.parseDouble(_segundos1);
 _segundox2 = Double.parseDouble(_segundos2);
 int _contador = 0;
 _contador = (int) (0);
-if (_grados2<0) { 
+// west by its sign, also when the whole degrees are -0
+if (mostCurrent._main._longitud1.startsWith("-")) { 
 _grados2 = (int) (_grados2*-1);
 _contador = (int) (1);
  };

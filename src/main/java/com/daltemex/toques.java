@@ -275,6 +275,9 @@ public class toques extends Activity implements B4AActivity{
 	public void onDestroy() {
         super.onDestroy();
 		previousOne = null;
+		// this instance's player stops with it (closed or recreated, as on rotation)
+		if (_video != null && _video.IsInitialized())
+			_video.Release();
 	}
 	@Override 
 	public void onResume() {

@@ -21,11 +21,13 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.Device;
 
@@ -72,6 +74,7 @@ public class CofradiaOnlineTest extends AppSession {
         Files.copy(Path.of("stubs/ftp/public_ftp/fotos/santa cena.jpg"), served.toPath());
         Files.copy(served.toPath(), new File(fotos.getParentFile(), "x.jpg").toPath()); // what "../x.jpg" reaches
         ftp.serve(tmp.getRoot());
+        RuntimeEnvironment.setQualifiers("w240dp"); // narrower than the widths that set the characters per line
         Activity a = openProcession(new String[] {"Santa Cena", "Santa Cena.jpg", "", ""},
                 new String[] {"Cristo del Silencio", "cristo perdido.jpg", "", ""},
                 new String[] {"Virgen de la Soledad", "../x.jpg", "", ""});
@@ -88,6 +91,7 @@ public class CofradiaOnlineTest extends AppSession {
             shown[i] = text(labels[i]);
         assertArrayEquals(new String[] {"Nombre Santa Cena", "Curiosidad Santa Cena", "Historia Santa Cena",
                 "Música Santa Cena", "Escultores Santa Cena"}, shown);
+        assertEquals(18, labels[0].getLayoutParams().height); // one line
         assertArrayEquals(Files.readAllBytes(served.toPath()), Files.readAllBytes(kept.toPath()));
         assertTrue(photo.getParent().getParent() instanceof ScrollView);
         assertTrue(photo.isShown() && photo.getLayoutParams().width > 0);
@@ -147,6 +151,9 @@ public class CofradiaOnlineTest extends AppSession {
             click(s, "button2");
             assertEquals(url + zoom + "z", shadowOf(map).getLastLoadedUrl());
         }
+        data.exec("UPDATE situacion SET longitud = ?", "-0:42:10,25"); // west, less than one degree
+        Device.advance(Duration.ofSeconds(30));
+        Device.runUntil(() -> text(where).split("  ")[1].startsWith("-0.70284"), "the next position");
         click(s, "button1");
         assertTrue(s.isFinishing());
         Activity again = device.follow(s);

@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.Device;
 
@@ -40,7 +41,7 @@ public class DayMenuTest extends AppSession {
         data.exec(insert, "Procesión del Silencio", "Jueves Santo", "19:00 Horas", 1);
         data.exec(insert, "Procesión del Santo Entierro", "Viernes Santo", "21:30 Horas", 2);
         data.exec("INSERT INTO quehacer VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", "Jueves Santo", "Ver la tamborada.",
-                "plaza.jpg", "Tapas en la plaza.", "tapas.jpg", "Menú de Semana Santa.", "restaurante.jpg",
+                "plaza.jpg", "Tapas en la plaza.", "tapas.jpg", "Menú de Semana Santa.", "restaurante cerrado.jpg",
                 "Hoteles del centro.", "hotel.jpg", "Tambores y baquetas.", "https://procession.example/mapa/jueves");
         Activity m = launchOnline();
         File dir = new File(Environment.getExternalStorageDirectory(), "HssFoto");
@@ -59,9 +60,11 @@ public class DayMenuTest extends AppSession {
         click(m, "button1"); // "<< Atras" to the day list
 
         Files.copy(Path.of("src/main/assets/altavoz.jpg"), dir.toPath().resolve("tapas.jpg")); // 48 wide
+        RuntimeEnvironment.setQualifiers("w240dp"); // narrower than the widths that set the characters per line
         q = quehacer(m, "Jueves Santo");
         assertEquals(List.of("Ver la tamborada.", "Tapas en la plaza.", "Menú de Semana Santa.", "Hoteles del centro.",
-                "Tambores y baquetas.", "64", "48", "64", "64"), shown(q));
+                "Tambores y baquetas.", "64", "48", "0", "64"), shown(q)); // the server lacks one
+        assertEquals(18, view(q, "label1").getLayoutParams().height); // one line
 
         click(q, "button1");
         assertEquals(View.VISIBLE, view(q, "panel1").getVisibility());

@@ -50,6 +50,19 @@ public class ServiceUpdateTest extends AppSession {
     }
 
     @Test
+    public void aReloadThatFailsPartWayIsDoneAgainByTheNextStart() throws Exception {
+        startOnlineThenChangeRows();
+        data.exec("ALTER TABLE historiapena RENAME TO aparte"); // the last request of the reload fails
+        startService();
+        Device.runUntil(() -> main._apenas[0].nombregrupo.equals("Peña A v2"), "the reply before the failing one");
+        settle();
+        data.exec("ALTER TABLE aparte RENAME TO historiapena");
+        startService();
+        Device.runUntil(() -> main._ahistopenas[0].inti5.equals("fin v2"), "the reload done again");
+        assertLoaded("v2");
+    }
+
+    @Test
     public void unchangedUltimaReloadsNothing() throws Exception {
         startOnlineThenChangeRows();
         data.exec("UPDATE ultimaactualizacion SET ultima = 'v1'");

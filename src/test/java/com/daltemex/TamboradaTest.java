@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -83,9 +84,12 @@ public class TamboradaTest extends AppSession {
         Device.setAirplaneMode(false);
         click(t, "button17");
         assertEquals(penas.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+        click(t, "label2");
         click(t, "button18");
         assertTrue(t.isFinishing());
         assertEquals(main.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+        device.back(); // toques ends while its beat plays: the beat stops with it
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -93,7 +97,7 @@ public class TamboradaTest extends AppSession {
         data.exec("INSERT INTO penas (indice, nombregrupo, orden) VALUES (?, ?, ?)", "7", "Peña Sin Historia", 2);
         data.exec("INSERT INTO penas (indice, nombregrupo, orden) VALUES (?, ?, ?)", "3", "Peña El Redoble", 1);
         data.exec("INSERT INTO historiapena VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", "3", "Nació entre amigos.",
-                "redoble local.jpg", "Ensayan los sábados.", "redoble ensayo.jpg", "Cena de hermandad.", "redoble cena.jpg",
+                "redoble local.jpg", "Ensayan los sábados.", "redoble perdida.jpg", "Cena de hermandad.", "redoble cena.jpg",
                 "Desfilan con túnica morada.", "redoble desfile.jpg", "Venden pañuelos.", "https://app-server.example/penas/redoble");
         Activity t = toques();
         click(t, "button17");
@@ -115,11 +119,13 @@ public class TamboradaTest extends AppSession {
         assertTrue(h.isFinishing());
         p = device.follow(h);
         Files.copy(Path.of("src/main/assets/altavoz.jpg"), dir.toPath().resolve("redoble cena.jpg")); // 48 wide
+        RuntimeEnvironment.setQualifiers("w240dp"); // narrower than the widths that set the characters per line
         tap(view(p, "listview1"), "Peña El Redoble");
         h = device.follow(p);
         assertEquals("Peña El Redoble", h.getTitle().toString());
         assertEquals(List.of("Nació entre amigos.", "Ensayan los sábados.", "Cena de hermandad.",
-                "Desfilan con túnica morada.", "Venden pañuelos.", "64", "64", "48", "64"), shown(h));
+                "Desfilan con túnica morada.", "Venden pañuelos.", "64", "0", "48", "64"), shown(h)); // the server lacks one
+        assertEquals(18, view(h, "label1").getLayoutParams().height); // one line
 
         click(h, "button1");
         assertEquals(View.VISIBLE, view(h, "panel1").getVisibility());

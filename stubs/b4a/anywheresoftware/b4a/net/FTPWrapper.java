@@ -65,6 +65,20 @@ public class FTPWrapper {
 		return client;
 	}
 
+	/** Closes the connection once the work already asked for is done. */
+	public void Close() {
+		worker.execute(new Runnable() {
+			public void run() {
+				try {
+					if (client != null && client.isConnected())
+						client.disconnect();
+				} catch (IOException e) {
+					// the connection is gone either way
+				}
+			}
+		});
+	}
+
 	public void SendCommand(final BA ba, final String command, final String parameters) {
 		worker.execute(new Runnable() {
 			public void run() {
