@@ -354,10 +354,10 @@ return "";
 }
 public static String  _bajarfoto() throws Exception{
 try {
-String _comando = "/public_ftp/fotos/"+_nuevasfotos[_toca];
+String _remotepath = "/public_ftp/fotos/"+_nuevasfotos[_toca];
 mostCurrent._ftp.setPassiveMode(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._ftp.SendCommand(processBA,"binary",anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio+"/"+_nuevasfotos[_toca]);
-mostCurrent._ftp.DownloadFile(processBA,_comando,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_nuevasfotos[_toca]);
+mostCurrent._ftp.DownloadFile(processBA,_remotepath,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_nuevasfotos[_toca]);
 } catch (Exception e) {
 processBA.setLastException(e);
 }

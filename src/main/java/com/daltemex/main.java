@@ -1427,25 +1427,25 @@ anywheresoftware.b4a.keywords.Common.Log(_result);
 			processBA.setLastException(e7); };
 return "";
 }
-public static String  _ftp_listcompleted(String _serverpath,boolean _success,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _folders) throws Exception{
+public static String  _ftp_listcompleted(String _serverpath,boolean _success,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _folders,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files) throws Exception{
 int _i = 0;
 try {
 anywheresoftware.b4a.keywords.Common.Log(_serverpath);
 if (_success) { 
 {
 final int step11 = 1;
-final int limit11 = (int) (_files.length-1);
+final int limit11 = (int) (_folders.length-1);
 _i = (int) (0) ;
 for (;_i <= limit11 ;_i = _i + step11 ) {
-anywheresoftware.b4a.keywords.Common.Log(_files[_i].getName());
+anywheresoftware.b4a.keywords.Common.Log(_folders[_i].getName());
  }
 };
 {
 final int step14 = 1;
-final int limit14 = (int) (_folders.length-1);
+final int limit14 = (int) (_files.length-1);
 _i = (int) (0) ;
 for (;_i <= limit14 ;_i = _i + step14 ) {
-anywheresoftware.b4a.keywords.Common.Log(_folders[_i].getName()+", "+anywheresoftware.b4a.keywords.Common.NumberToString(_folders[_i].getSize())+", "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_folders[_i].getTimestamp()));
+anywheresoftware.b4a.keywords.Common.Log(_files[_i].getName()+", "+anywheresoftware.b4a.keywords.Common.NumberToString(_files[_i].getSize())+", "+anywheresoftware.b4a.keywords.Common.DateTime.Date(_files[_i].getTimestamp()));
  }
 };
  }else {

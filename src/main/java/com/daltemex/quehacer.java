@@ -835,8 +835,8 @@ return "";
  * Drives the download chain one picture at a time. A picture that fails is shown as none and the
  * chain goes on with the next one.
  */
-public static String  _ftp_downloadcompleted(String _servername,boolean _success) throws Exception{
-try { anywheresoftware.b4a.keywords.Common.Log(_servername+", Success="+BA.ObjectToString(_success));
+public static String  _ftp_downloadcompleted(String _serverpath,boolean _success) throws Exception{
+try { anywheresoftware.b4a.keywords.Common.Log(_serverpath+", Success="+BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log("Toca:"+BA.NumberToString(_toca)+" "+anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
 for (int _k = 0; _k < 4; _k++) if (_mapa[_k].equals(_nuevasfotos[_toca])) _mapa[_k] = "";
@@ -858,7 +858,7 @@ _bajarfoto();
 			processBA.setLastException(e15); };
 return "";
 }
-public static String  _ftp_downloadprogress(String _servername,long _downloadedsize,long _totalsize) throws Exception{
+public static String  _ftp_downloadprogress(String _serverpath,long _downloadedsize,long _totalsize) throws Exception{
 String _res = "";
 // Divides by 1000, not 1024. For example, 153600 bytes is shown as Round(153.6) = 154 KB.
 try { _res = "Downloaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_downloadedsize/(double)1000))+"KB";
@@ -871,10 +871,10 @@ anywheresoftware.b4a.keywords.Common.Log(_res);
 			processBA.setLastException(e8); };
 return "";
 }
-public static String  _ftp_listcompleted(String _servertext,boolean _success,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _directories,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files) throws Exception{
+public static String  _ftp_listcompleted(String _serverpath,boolean _success,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _directories,anywheresoftware.b4a.net.FTPWrapper.FTPFileWrapper[] _files) throws Exception{
 int _i = 0;
 int _i1 = 0;
-try { anywheresoftware.b4a.keywords.Common.Log(_servertext);
+try { anywheresoftware.b4a.keywords.Common.Log(_serverpath);
 if (_success) { 
 {
 final int step4 = 1;
@@ -900,8 +900,8 @@ anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.
 			processBA.setLastException(e16); };
 return "";
 }
-public static String  _ftp_uploadcompleted(String _servername,boolean _success) throws Exception{
-try { anywheresoftware.b4a.keywords.Common.Log(_servername+", Success="+BA.ObjectToString(_success));
+public static String  _ftp_uploadcompleted(String _serverpath,boolean _success) throws Exception{
+try { anywheresoftware.b4a.keywords.Common.Log(_serverpath+", Success="+BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
  };
@@ -910,7 +910,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 			processBA.setLastException(e5); };
 return "";
 }
-public static String  _ftp_uploadprogress(String _servername,long _uploadedsize,long _totalsize) throws Exception{
+public static String  _ftp_uploadprogress(String _serverpath,long _uploadedsize,long _totalsize) throws Exception{
 String _res = "";
 try { _res = "Uploaded "+BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_uploadedsize/(double)1000))+"KB";
 if (_totalsize>0) { 
