@@ -499,7 +499,7 @@ public static String  _dimensionar() throws Exception{
 float _altura = 0;
 float _ancho = 0;
 double _letras = 0;
-double _caracteres = 0;
+double _lineas = 0;
 float _aux = 0;
 anywheresoftware.b4a.keywords.Common.Log("entro en dimensionar");
 mostCurrent._sc.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2500)));
@@ -534,13 +534,13 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_caracteres = mostCurrent._label1.getText().length()/(double)_letras;
-if (_caracteres<1) { 
-_caracteres = 1;
- }else if((int)(_caracteres)<_caracteres) { 
-_caracteres = _caracteres+1;
+_lineas = mostCurrent._label1.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;
+ }else if((int)(_lineas)<_lineas) { 
+_lineas = _lineas+1;
  };
-mostCurrent._label1.setHeight((int) (_caracteres*(mostCurrent._label1.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+mostCurrent._label1.setHeight((int) (_lineas*(mostCurrent._label1.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label1.RemoveView();
 mostCurrent._sc.getPanel().AddView(mostCurrent._label1.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),mostCurrent._imageview1.getTop()+mostCurrent._imageview1.getHeight(),mostCurrent._activity.getWidth(),mostCurrent._label1.getHeight());
 if (mostCurrent._imageview2.getWidth()>=mostCurrent._imageview2.getHeight()) { 
@@ -569,13 +569,13 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_caracteres = mostCurrent._label2.getText().length()/(double)_letras;
-if (_caracteres<1) { 
-_caracteres = 1;
- }else if((int)(_caracteres)<_caracteres) { 
-_caracteres = _caracteres+1;
+_lineas = mostCurrent._label2.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;
+ }else if((int)(_lineas)<_lineas) { 
+_lineas = _lineas+1;
  };
-mostCurrent._label2.setHeight((int) (_caracteres*(mostCurrent._label2.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+mostCurrent._label2.setHeight((int) (_lineas*(mostCurrent._label2.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label2.RemoveView();
 mostCurrent._sc.getPanel().AddView(mostCurrent._label2.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),mostCurrent._imageview2.getTop()+mostCurrent._imageview2.getHeight(),mostCurrent._activity.getWidth(),mostCurrent._label2.getHeight());
 if (mostCurrent._imageview3.getWidth()>=mostCurrent._imageview3.getHeight()) { 
@@ -604,13 +604,13 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_caracteres = mostCurrent._label3.getText().length()/(double)_letras;
-if (_caracteres<1) { 
-_caracteres = 1;
- }else if((int)(_caracteres)<_caracteres) { 
-_caracteres = _caracteres+1;
+_lineas = mostCurrent._label3.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;
+ }else if((int)(_lineas)<_lineas) { 
+_lineas = _lineas+1;
  };
-mostCurrent._label3.setHeight((int) (_caracteres*(mostCurrent._label3.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+mostCurrent._label3.setHeight((int) (_lineas*(mostCurrent._label3.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label3.RemoveView();
 mostCurrent._sc.getPanel().AddView(mostCurrent._label3.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),mostCurrent._imageview3.getTop()+mostCurrent._imageview3.getHeight(),mostCurrent._activity.getWidth(),mostCurrent._label3.getHeight());
 if (mostCurrent._imageview4.getWidth()>=mostCurrent._imageview4.getHeight()) { 
@@ -639,13 +639,13 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_caracteres = mostCurrent._label4.getText().length()/(double)_letras;
-if (_caracteres<1) { 
-_caracteres = 1;
- }else if((int)(_caracteres)<_caracteres) { 
-_caracteres = _caracteres+1;
+_lineas = mostCurrent._label4.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;
+ }else if((int)(_lineas)<_lineas) { 
+_lineas = _lineas+1;
  };
-mostCurrent._label4.setHeight((int) (_caracteres*(mostCurrent._label4.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+mostCurrent._label4.setHeight((int) (_lineas*(mostCurrent._label4.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label4.RemoveView();
 mostCurrent._sc.getPanel().AddView(mostCurrent._label4.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),mostCurrent._imageview4.getTop()+mostCurrent._imageview4.getHeight(),mostCurrent._activity.getWidth(),mostCurrent._label4.getHeight());
 mostCurrent._label5.setHeight((int) ((anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))*mostCurrent._activity.getHeight())/(double)407));
@@ -663,13 +663,13 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_caracteres = mostCurrent._label5.getText().length()/(double)_letras;
-if (_caracteres<1) { 
-_caracteres = 1;
- }else if((int)(_caracteres)<_caracteres) { 
-_caracteres = _caracteres+1;
+_lineas = mostCurrent._label5.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;
+ }else if((int)(_lineas)<_lineas) { 
+_lineas = _lineas+1;
  };
-mostCurrent._label5.setHeight((int) (_caracteres*(mostCurrent._label5.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+mostCurrent._label5.setHeight((int) (_lineas*(mostCurrent._label5.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label5.RemoveView();
 mostCurrent._sc.getPanel().AddView(mostCurrent._label5.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),mostCurrent._label4.getTop()+mostCurrent._label4.getHeight(),mostCurrent._activity.getWidth(),mostCurrent._label5.getHeight());
 mostCurrent._sc.setVisible(anywheresoftware.b4a.keywords.Common.True);

@@ -611,8 +611,8 @@ return "";
 }
 // Scales the pictures and stacks them with the labels inside a scroll view.
 public static String  _dimensionar() throws Exception{
-double _gap = 0;
-double _li = 0;
+double _letras = 0;
+double _lineas = 0;
 float _alto = 0f;
 float _ancho = 0f;
 float _altag = 0f;
@@ -657,28 +657,28 @@ mostCurrent._label1.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-m
 if ((mostCurrent._activity.getWidth()<400)) { 
 // The ranges compare the activity width in pixels, but the characters-per-line value is itself
 // scaled by density.
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
  };
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 if ((mostCurrent._activity.getWidth()>=1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
 // Estimated line count: text length divided by characters per line, with a minimum of 1 and
-// rounded up. Example: at density 2 and width 720, _gap = 40, so a 100-character text gives 2.5,
+// rounded up. Example: at density 2 and width 720, _letras = 40, so a 100-character text gives 2.5,
 // which becomes 3 lines.
-_li = mostCurrent._label1.getText().length()/(double)_gap;
-if (_li<1) { 
-_li = 1;};
-if ((int) _li<_li) { 
-_li = _li+1;};
+_lineas = mostCurrent._label1.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;};
+if ((int) _lineas<_lineas) { 
+_lineas = _lineas+1;};
 // Each line gets textSize * DipToCurrent(18) / 16. With a size of 16 this is DipToCurrent(18), so
 // 3 lines at density 2 give 108 pixels.
-mostCurrent._label1.setHeight((int) (_li*(mostCurrent._label1.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+mostCurrent._label1.setHeight((int) (_lineas*(mostCurrent._label1.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label1.RemoveView();
 // The label is placed directly under its picture and spans the full activity width. Its height
 // must be final here, because the next picture's top is computed from it.
@@ -700,23 +700,23 @@ mostCurrent._label2.setTextSize((float) (16));
 mostCurrent._label2.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label2.getTop()/(double)724)));
 mostCurrent._label2.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label2.getWidth()/(double)2)));
 if ((mostCurrent._activity.getWidth()<400)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
  };
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 if ((mostCurrent._activity.getWidth()>=1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_li = mostCurrent._label2.getText().length()/(double)_gap;
-if (_li<1) { 
-_li = 1;};
-if ((int) _li<_li) { 
-_li = _li+1;};
-mostCurrent._label2.setHeight((int) (_li*(mostCurrent._label2.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+_lineas = mostCurrent._label2.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;};
+if ((int) _lineas<_lineas) { 
+_lineas = _lineas+1;};
+mostCurrent._label2.setHeight((int) (_lineas*(mostCurrent._label2.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label2.RemoveView();
 mostCurrent._sc.getPanel().AddView((android.view.View)(mostCurrent._label2.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (mostCurrent._imageview2.getTop()+mostCurrent._imageview2.getHeight()),(int) (mostCurrent._activity.getWidth()),mostCurrent._label2.getHeight());
 if (mostCurrent._imageview3.getWidth()>=mostCurrent._imageview3.getHeight()) { 
@@ -736,23 +736,23 @@ mostCurrent._label3.setTextSize((float) (16));
 mostCurrent._label3.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label3.getTop()/(double)724)));
 mostCurrent._label3.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label3.getWidth()/(double)2)));
 if ((mostCurrent._activity.getWidth()<400)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
  };
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 if ((mostCurrent._activity.getWidth()>=1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_li = mostCurrent._label3.getText().length()/(double)_gap;
-if (_li<1) { 
-_li = 1;};
-if ((int) _li<_li) { 
-_li = _li+1;};
-mostCurrent._label3.setHeight((int) (_li*(mostCurrent._label3.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+_lineas = mostCurrent._label3.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;};
+if ((int) _lineas<_lineas) { 
+_lineas = _lineas+1;};
+mostCurrent._label3.setHeight((int) (_lineas*(mostCurrent._label3.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label3.RemoveView();
 mostCurrent._sc.getPanel().AddView((android.view.View)(mostCurrent._label3.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (mostCurrent._imageview3.getTop()+mostCurrent._imageview3.getHeight()),(int) (mostCurrent._activity.getWidth()),mostCurrent._label3.getHeight());
 if (mostCurrent._imageview4.getWidth()>=mostCurrent._imageview4.getHeight()) { 
@@ -772,23 +772,23 @@ mostCurrent._label4.setTextSize((float) (16));
 mostCurrent._label4.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label4.getTop()/(double)724)));
 mostCurrent._label4.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label4.getWidth()/(double)2)));
 if ((mostCurrent._activity.getWidth()<400)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
  };
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 if ((mostCurrent._activity.getWidth()>=1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_li = mostCurrent._label4.getText().length()/(double)_gap;
-if (_li<1) { 
-_li = 1;};
-if ((int) _li<_li) { 
-_li = _li+1;};
-mostCurrent._label4.setHeight((int) (_li*(mostCurrent._label4.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+_lineas = mostCurrent._label4.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;};
+if ((int) _lineas<_lineas) { 
+_lineas = _lineas+1;};
+mostCurrent._label4.setHeight((int) (_lineas*(mostCurrent._label4.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label4.RemoveView();
 mostCurrent._sc.getPanel().AddView((android.view.View)(mostCurrent._label4.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (mostCurrent._imageview4.getTop()+mostCurrent._imageview4.getHeight()),(int) (mostCurrent._activity.getWidth()),mostCurrent._label4.getHeight());
 mostCurrent._label5.setHeight((int) (mostCurrent._activity.getHeight()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100))/(double)407));
@@ -797,23 +797,23 @@ mostCurrent._label5.setTextSize((float) (16));
 mostCurrent._label5.setTop((int) ((mostCurrent._activity.getHeight()*mostCurrent._label5.getTop()/(double)724)));
 mostCurrent._label5.setLeft((int) ((mostCurrent._activity.getWidth()/(double)2-mostCurrent._label5.getWidth()/(double)2)));
 if ((mostCurrent._activity.getWidth()<400)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (27));
  };
 if ((mostCurrent._activity.getWidth()>=400 && mostCurrent._activity.getWidth()<700)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20));
  };
 if ((mostCurrent._activity.getWidth()>=700 && mostCurrent._activity.getWidth()<1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 if ((mostCurrent._activity.getWidth()>=1000)) { 
-_gap = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
+_letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_li = mostCurrent._label5.getText().length()/(double)_gap;
-if (_li<1) { 
-_li = 1;};
-if ((int) _li<_li) { 
-_li = _li+1;};
-mostCurrent._label5.setHeight((int) (_li*(mostCurrent._label5.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
+_lineas = mostCurrent._label5.getText().length()/(double)_letras;
+if (_lineas<1) { 
+_lineas = 1;};
+if ((int) _lineas<_lineas) { 
+_lineas = _lineas+1;};
+mostCurrent._label5.setHeight((int) (_lineas*(mostCurrent._label5.getTextSize()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (18))/(double)16)));
 mostCurrent._label5.RemoveView();
 // There is no fifth picture, so label5 goes straight under label4.
 mostCurrent._sc.getPanel().AddView((android.view.View)(mostCurrent._label5.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),(int) (mostCurrent._label4.getTop()+mostCurrent._label4.getHeight()),(int) (mostCurrent._activity.getWidth()),mostCurrent._label5.getHeight());
