@@ -90,7 +90,7 @@ public static int _leerfotos4 = 0;
 public static int _leerfotos5 = 0;
 public static boolean _vienede = false;
 public static boolean _seguimos = false;
-public static boolean _argaterminada = false;
+public static boolean _cargaterminada = false;
 public static boolean _existefoto = false;
 public static anywheresoftware.b4a.objects.Timer _timer1 = null;
 public static int _t1 = 0;
@@ -523,7 +523,7 @@ actualizaciones._process_globals();
             }
 	}
 public static String  _activity_create(boolean _firsttime) throws Exception{
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bicho = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _fondo = null;
 if (_firsttime) { 
 _hc.Initialize("hc");
  };
@@ -548,9 +548,9 @@ mostCurrent._button5.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._button6.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._button6.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.5));
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dscn0201.jpg");
-_bicho = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bicho.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
-mostCurrent._activity.setBackground(_bicho.getObject());
+_fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._activity.setBackground(_fondo.getObject());
 mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (20));
 mostCurrent._listview1.getSingleLineLayout().Label.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
@@ -756,7 +756,7 @@ _hc.Execute(processBA,_request2,_bus2);
 return "";
 }
 public static String  _button1_click() throws Exception{
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bicho = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _fondo = null;
 switch (BA.switchObjectToInt(_ventana,"cofradias","procesiones","dias")) {
 case 0: {
 _ventana = "procesiones";
@@ -792,9 +792,9 @@ mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDir
  break; }
 }
 ;
-_bicho = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bicho.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
-mostCurrent._activity.setBackground(_bicho.getObject());
+_fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._activity.setBackground(_fondo.getObject());
 _procesiones();
 mostCurrent._button4.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -803,9 +803,9 @@ mostCurrent._button7.setVisible(anywheresoftware.b4a.keywords.Common.False);
 case 1: {
 _ventana = "dias";
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dscn0201.jpg");
-_bicho = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bicho.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
-mostCurrent._activity.setBackground(_bicho.getObject());
+_fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._activity.setBackground(_fondo.getObject());
 _dias();
 mostCurrent._button1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button4.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1218,7 +1218,7 @@ public static String  _dias2() throws Exception{
 anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper _request1 = null;
 _request1 = new anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper();
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,"Espere Actualizando Datos");
-_argaterminada = anywheresoftware.b4a.keywords.Common.False;
+_cargaterminada = anywheresoftware.b4a.keywords.Common.False;
 _request1.InitializePost2(_cadenadeconexion,("SELECT DISTINCT dia FROM procesiones  ORDER BY orden").getBytes("UTF8"));
 _hc.Execute(processBA,_request1,_dia);
 return "";
@@ -1226,7 +1226,7 @@ return "";
 public static String  _dimensionar() throws Exception{
 double _pru1 = 0;
 float _alto = 0f;
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bicho = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _fondo = null;
 if (_existefoto==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/fotos",_foto);
 mostCurrent._imageview1.setWidth((int) (mostCurrent._bitmap1.getWidth()));
@@ -1388,9 +1388,9 @@ mostCurrent._label7.setHeight((int) ((_pru1*(mostCurrent._label7.getTextSize()*a
 mostCurrent._label7.RemoveView();
 mostCurrent._sc.getPanel().AddView((android.view.View)(mostCurrent._label7.getObject()),(int) ((mostCurrent._sc.getWidth()-mostCurrent._label7.getWidth())/(double)2),(int) (mostCurrent._label6.getTop()+mostCurrent._label6.getHeight()),mostCurrent._label7.getWidth(),mostCurrent._label7.getHeight());
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pantalla4.png");
-_bicho = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bicho.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
-mostCurrent._panel1.setBackground(_bicho.getObject());
+_fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._panel1.setBackground(_fondo.getObject());
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._sc.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1635,7 +1635,7 @@ return "";
 }
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
 String _s = "";
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _bicho = null;
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _fondo = null;
 switch (BA.switchObjectToInt(_ventana,"cofradias","procesiones","dias")) {
 case 0: {
 if (Phone.IsAirplaneModeOn()==anywheresoftware.b4a.keywords.Common.True || _timer2.getEnabled()==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1673,9 +1673,9 @@ mostCurrent._button4.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _direccion = _intinerarios[_position];
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pantalla2.png");
-_bicho = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bicho.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
-mostCurrent._activity.setBackground(_bicho.getObject());
+_fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._activity.setBackground(_fondo.getObject());
 _lista();
  };
  break; }
@@ -1719,9 +1719,9 @@ mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDir
 ;
 mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_bicho = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bicho.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
-mostCurrent._activity.setBackground(_bicho.getObject());
+_fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._activity.setBackground(_fondo.getObject());
 _procesiones();
  break; }
 }
@@ -1943,7 +1943,7 @@ _quediax = "";
 _timer1 = new anywheresoftware.b4a.objects.Timer();
 _timer2 = new anywheresoftware.b4a.objects.Timer();
 _seguimos = false;
-_argaterminada = false;
+_cargaterminada = false;
 return "";
 }
 public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{

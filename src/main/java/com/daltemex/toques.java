@@ -276,8 +276,8 @@ public class toques extends Activity implements B4AActivity{
         super.onDestroy();
 		previousOne = null;
 		// this instance's player stops with it (closed or recreated, as on rotation)
-		if (_video != null && _video.IsInitialized())
-			_video.Release();
+		if (_reproductor != null && _reproductor.IsInitialized())
+			_reproductor.Release();
 	}
 	@Override 
 	public void onResume() {
@@ -329,7 +329,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.http.HttpClientWrapper _hc = null;
 public anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _my_buffer = null;
 public static anywheresoftware.b4a.objects.Timer _timer1 = null;
-public anywheresoftware.b4a.objects.MediaPlayerWrapper _video = null;
+public anywheresoftware.b4a.objects.MediaPlayerWrapper _reproductor = null;
 public static String _cadenadeconexion = "";
 public static String _mapa = "";
 public static String _comentario = "";
@@ -413,7 +413,7 @@ mostCurrent._button18.setLeft((int) (10));
 _timer1.Initialize(processBA,"Timer1",(long) (500));
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Initialize();
+mostCurrent._reproductor.Initialize();
 // _comentarios must run after LoadLayout, since it resizes and moves the views loaded from
 // "tambores".
 _comentarios();
@@ -537,11 +537,11 @@ return "";
 public static String  _escuchar() throws Exception{
 // Any track that is still playing is stopped before the next one is loaded into the same player.
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._video.Stop();};
+mostCurrent._reproductor.Stop();};
 // _toque is the file name inside the assets folder. Every click handler sets it before calling
 // here.
-mostCurrent._video.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_toque);
-mostCurrent._video.Play();
+mostCurrent._reproductor.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_toque);
+mostCurrent._reproductor.Play();
 _escuchando = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
@@ -554,7 +554,7 @@ mostCurrent._my_buffer = new anywheresoftware.b4a.objects.streams.File.OutputStr
 mostCurrent._cadenadeconexion = "";
 mostCurrent._mapa = "";
 mostCurrent._comentario = "";
-mostCurrent._video = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
+mostCurrent._reproductor = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 mostCurrent._bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _grabar = 0;
 _bus = 0;
@@ -608,7 +608,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button9.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 // Returns right away, so the start branch below cannot run in the same click after the flag has
 // just been cleared.
 if (true) return "";
@@ -626,7 +626,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -642,7 +642,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -658,7 +658,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -674,7 +674,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -690,7 +690,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -706,7 +706,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -722,7 +722,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -738,7 +738,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -754,7 +754,7 @@ if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toqu
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._video.Stop();
+mostCurrent._reproductor.Stop();
 if (true) return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
@@ -776,7 +776,7 @@ return "";
 }
 public static String  _timer1_tick() throws Exception{
 // Once the current track has finished, restores the speaker icon on its button
-if (mostCurrent._video.IsPlaying()==anywheresoftware.b4a.keywords.Common.False && _escuchando==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._reproductor.IsPlaying()==anywheresoftware.b4a.keywords.Common.False && _escuchando==anywheresoftware.b4a.keywords.Common.True) { 
 // The order of names here fixes which case runs. Each case must reset the button whose icon the
 // matching label click swapped to stop.png.
 switch (BA.switchObjectToInt(_toque,"pan.mp3","racatapla.mp3","racatacatra.mp3","como rambla.mp3","que me lan tentao.mp3","milindrillo.mp3","doble milindrillo.mp3","la raspa.mp3","toque de penas.mp3","redoble4.mp3")) {

@@ -55,7 +55,7 @@ public class TamboradaTest extends AppSession {
         try (AssetFileDescriptor fd = t.getAssets().openFd("pan.mp3")) {
             pan = DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         }
-        MediaPlayer player = toques.mostCurrent._video.getObject();
+        MediaPlayer player = toques.mostCurrent._reproductor.getObject();
         View panButton = view(t, "button1"), racatapla = view(t, "button2");
         click(t, "label2");
         assertEquals(pan, shadowOf(player).getDataSource());
