@@ -122,7 +122,7 @@ public class toques extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 on and is called through reflection. It makes
         // the menu get rebuilt from the items added during activity_create.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -145,13 +145,12 @@ public class toques extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bi.title);
 			if (bi.drawable != null)
 				mi.setIcon(bi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. It is set through
-				        // reflection so the call still works where the method is not available at
+				        // It is set through reflection so the call still works where the method is not available at
 				        // compile time. A failure only skips the action bar placement.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -192,12 +191,12 @@ public class toques extends Activity implements B4AActivity{
 		    if (onKeySubExist == null)
                 onKeySubExist = processBA.subExists("activity_keypress");
 			if (onKeySubExist) {
-	            // Key code 4 is KEYCODE_BACK. On API 18 and later the back key is not handled
+	            // On API 18 and later the back key is not handled
 	            // inside this call. A HandleKeyDelayed is posted instead and the key is reported
 	            // as consumed right away, so the system never runs its own back handling. Closing
 	            // the activity is then left to runDirectly, which calls finish() when the handler
 	            // returns false.
-	            if (keyCode == 4 && android.os.Build.VERSION.SDK_INT >= 18) {
+	            if (keyCode == android.view.KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 	                HandleKeyDelayed hk = new HandleKeyDelayed();
 	                hk.kc = keyCode;
                     BA.handler.post(hk);
@@ -224,7 +223,7 @@ public class toques extends Activity implements B4AActivity{
 				if (res == null || res == true) {
 				    return true;
                 }
-                else if (keyCode == 4) {
+                else if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				    finish();
                     return true;
                 }
