@@ -32,8 +32,7 @@ public class actualizaciones extends  android.app.Service{
         if (processBA == null) {
             processBA = new BA(this, null, null, "com.daltemex", "com.daltemex.actualizaciones");
             try {
-                Class<?> jc = Class.forName(BA.applicationContext.getPackageName() + ".main");
-                jc.getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, (Object[])null);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -84,8 +84,7 @@ public com.daltemex.actualizaciones _actualizaciones = null;
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.daltemex", "com.daltemex.historiapenas");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
 		else if (previousOne != null) {
 			Activity p = previousOne.get();
@@ -99,8 +98,7 @@ public com.daltemex.actualizaciones _actualizaciones = null;
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
-	    BA.handler.postDelayed(wl, 5);
+	    BA.handler.postDelayed(new WaitForLayout(), 5);
 	}
 	private static class WaitForLayout implements Runnable {
 		public void run() {
@@ -280,8 +278,7 @@ public com.daltemex.actualizaciones _actualizaciones = null;
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {

@@ -125,8 +125,7 @@ public actualizaciones _actualizaciones = null;
 		if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.daltemex", "com.daltemex.main");
 			processBA.loadHtSubs(this.getClass());
-			float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-			BALayout.setDeviceScale(deviceScale);
+			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
 		else if (previousOne != null) {
 			Activity previous = previousOne.get();

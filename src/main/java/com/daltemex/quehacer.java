@@ -1,12 +1,7 @@
 package com.daltemex;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -31,7 +26,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class quehacer extends Activity implements B4AActivity{
@@ -110,8 +104,7 @@ public com.daltemex.actualizaciones _actualizaciones = null;
         if (isFirst) {
             processBA = new BA(this.getApplicationContext(), null, null, "com.daltemex", "com.daltemex.quehacer");
             processBA.loadHtSubs(this.getClass());
-            float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-            BALayout.setDeviceScale(deviceScale);
+            BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         }
         else if (previousOne != null) {
             Activity p = previousOne.get();
@@ -312,8 +305,7 @@ public com.daltemex.actualizaciones _actualizaciones = null;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         // During creation, the resume event is raised by afterFirstLayout instead.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-            ResumeMessage rm = new ResumeMessage(mostCurrent);
-            BA.handler.post(rm);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
     }
 

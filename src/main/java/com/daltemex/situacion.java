@@ -35,8 +35,7 @@ public class situacion extends Activity implements B4AActivity{
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.daltemex", "com.daltemex.situacion");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
 		else if (previousOne != null) {
@@ -51,8 +50,7 @@ public class situacion extends Activity implements B4AActivity{
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	static class WaitForLayout implements Runnable {
@@ -216,8 +214,7 @@ public class situacion extends Activity implements B4AActivity{
         mostCurrent = this; 
         Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
 	 private static class ResumeMessage implements Runnable {
@@ -453,10 +450,8 @@ anywheresoftware.b4a.objects.collections.List _ordenada = null;
 anywheresoftware.b4a.objects.collections.Map _fila = null;
 try {
 if (_success) { 
-_textresponse = "";
 _textresponse = anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._my_buffer.ToBytesArray(),(int) (0),mostCurrent._my_buffer.ToBytesArray().length,"UTF8");
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._my_buffer.ToBytesArray(),(int) (0),mostCurrent._my_buffer.ToBytesArray().length,"UTF8"));
-_textresponse = anywheresoftware.b4a.keywords.Common.BytesToString(mostCurrent._my_buffer.ToBytesArray(),(int) (0),mostCurrent._my_buffer.ToBytesArray().length,"UTF8");
 anywheresoftware.b4a.keywords.Common.Log("Respuesta del servidor: "+_textresponse);
 _json = new anywheresoftware.b4a.objects.collections.JSONParser();
 _json.Initialize(_textresponse);

@@ -38,8 +38,7 @@ public class toques extends Activity implements B4AActivity{
         if (isFirst) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.daltemex", "com.daltemex.toques");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
         else if (previousOne != null) {
@@ -56,11 +55,10 @@ public class toques extends Activity implements B4AActivity{
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-		WaitForLayout wl = new WaitForLayout();
 		// The view has no size yet at this point. WaitForLayout polls every 5 ms until the layout
 		// reports a non-zero width, and only then runs afterFirstLayout. Events that read the
 		// activity size therefore see real values.
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	private static class WaitForLayout implements Runnable {
@@ -286,8 +284,7 @@ public class toques extends Activity implements B4AActivity{
         // On the first creation activityBA is still null. The resume event is then raised by
         // afterFirstLayout, not here.
         if (activityBA != null) { //will skip on first activity create
-            ResumeMessage rm = new ResumeMessage(mostCurrent);
-            BA.handler.post(rm);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
 	private static class ResumeMessage implements Runnable {
@@ -610,7 +607,7 @@ _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 // Returns right away, so the start branch below cannot run in the same click after the flag has
 // just been cleared.
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -626,7 +623,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -642,7 +639,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -658,7 +655,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -674,7 +671,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -690,7 +687,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -706,7 +703,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -722,7 +719,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -738,7 +735,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
@@ -754,7 +751,7 @@ mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAsse
 mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
-if (true) return "";
+return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
