@@ -389,7 +389,7 @@ anywheresoftware.b4a.keywords.Common.Log(mostCurrent._main._ahistopenas[_codigo]
  }
 };
 if (_existen==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._main._ahistopenas[_codigo].inti1)) { 
-mostCurrent._nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti1;
+_nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti1;
 _topenuevos = (int) (_topenuevos+1);
  };
  };
@@ -407,7 +407,7 @@ anywheresoftware.b4a.keywords.Common.Log(mostCurrent._main._ahistopenas[_codigo]
  }
 };
 if (_existen==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._main._ahistopenas[_codigo].inti2)) { 
-mostCurrent._nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti2;
+_nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti2;
 _topenuevos = (int) (_topenuevos+1);
  };
  };
@@ -424,7 +424,7 @@ _existen = anywheresoftware.b4a.keywords.Common.True;
  }
 };
 if (_existen==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._main._ahistopenas[_codigo].inti3)) { 
-mostCurrent._nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti3;
+_nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti3;
 _topenuevos = (int) (_topenuevos+1);
  };
  };
@@ -441,7 +441,7 @@ _existen = anywheresoftware.b4a.keywords.Common.True;
  }
 };
 if (_existen==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._main._ahistopenas[_codigo].inti4)) { 
-mostCurrent._nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti4;
+_nuevasfotos[_topenuevos] = mostCurrent._main._ahistopenas[_codigo].inti4;
 _topenuevos = (int) (_topenuevos+1);
  };
  };
@@ -773,9 +773,9 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._my_buffer = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-mostCurrent._cadenadeconexion = "";
-mostCurrent._mapa = new String[(int) (5)];
-java.util.Arrays.fill(mostCurrent._mapa,"");
+_cadenadeconexion = "";
+_mapa = new String[(int) (5)];
+java.util.Arrays.fill(_mapa,"");
 _grabar = 0;
 _bus = 0;
 _grabar = (int) (1);
@@ -804,28 +804,28 @@ _leerfotos = 0;
 _topenuevos = 0;
 _carteles = 0;
 _toca = 0;
-mostCurrent._directorio = "";
-mostCurrent._nuevasfotos = new String[(int) (10000)];
-java.util.Arrays.fill(mostCurrent._nuevasfotos,"");
-mostCurrent._nombregrupo = new String[(int) (10000)];
-java.util.Arrays.fill(mostCurrent._nombregrupo,"");
-mostCurrent._nombrefoto = new String[(int) (10000)];
-java.util.Arrays.fill(mostCurrent._nombrefoto,"");
-mostCurrent._indice = new String[(int) (10000)];
-java.util.Arrays.fill(mostCurrent._indice,"");
-mostCurrent._fotogrande = new String[(int) (10000)];
-java.util.Arrays.fill(mostCurrent._fotogrande,"");
-mostCurrent._directorio = "HssFoto";
-anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),mostCurrent._directorio);
+_directorio = "";
+_nuevasfotos = new String[(int) (10000)];
+java.util.Arrays.fill(_nuevasfotos,"");
+_nombregrupo = new String[(int) (10000)];
+java.util.Arrays.fill(_nombregrupo,"");
+_nombrefoto = new String[(int) (10000)];
+java.util.Arrays.fill(_nombrefoto,"");
+_indice = new String[(int) (10000)];
+java.util.Arrays.fill(_indice,"");
+_fotogrande = new String[(int) (10000)];
+java.util.Arrays.fill(_fotogrande,"");
+_directorio = "HssFoto";
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),_directorio);
 mostCurrent._lista = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._lista = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._directorio);
+mostCurrent._lista = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio);
 _leerfotos = (int) (1);
 return "";
 }
 public static String  _llenarlista() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("entro en llenarlista");
-if (mostCurrent._mapa[(int) (0)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._mapa[(int) (0)])) { 
-mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._directorio,mostCurrent._mapa[(int) (0)]);
+if (_mapa[(int) (0)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(_mapa[(int) (0)])) { 
+mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (0)]);
 mostCurrent._imageview1.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview1.setHeight(mostCurrent._bitmap1.getHeight());
 mostCurrent._imageview1.setBitmap(mostCurrent._bitmap1.getObject());
@@ -833,8 +833,8 @@ mostCurrent._imageview1.setBitmap(mostCurrent._bitmap1.getObject());
 mostCurrent._imageview1.setWidth((int) (0));
 mostCurrent._imageview1.setHeight((int) (0));
  };
-if (mostCurrent._mapa[(int) (1)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._mapa[(int) (1)])) { 
-mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._directorio,mostCurrent._mapa[(int) (1)]);
+if (_mapa[(int) (1)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(_mapa[(int) (1)])) { 
+mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (1)]);
 mostCurrent._imageview2.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview2.setHeight(mostCurrent._bitmap1.getHeight());
 mostCurrent._imageview2.setBitmap(mostCurrent._bitmap1.getObject());
@@ -842,8 +842,8 @@ mostCurrent._imageview2.setBitmap(mostCurrent._bitmap1.getObject());
 mostCurrent._imageview2.setWidth((int) (0));
 mostCurrent._imageview2.setHeight((int) (0));
  };
-if (mostCurrent._mapa[(int) (2)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._mapa[(int) (2)])) { 
-mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._directorio,mostCurrent._mapa[(int) (2)]);
+if (_mapa[(int) (2)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(_mapa[(int) (2)])) { 
+mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (2)]);
 mostCurrent._imageview3.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview3.setHeight(mostCurrent._bitmap1.getHeight());
 mostCurrent._imageview3.setBitmap(mostCurrent._bitmap1.getObject());
@@ -851,8 +851,8 @@ mostCurrent._imageview3.setBitmap(mostCurrent._bitmap1.getObject());
 mostCurrent._imageview3.setWidth((int) (0));
 mostCurrent._imageview3.setHeight((int) (0));
  };
-if (mostCurrent._mapa[(int) (3)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(mostCurrent._mapa[(int) (3)])) { 
-mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+mostCurrent._directorio,mostCurrent._mapa[(int) (3)]);
+if (_mapa[(int) (3)].equals("")==anywheresoftware.b4a.keywords.Common.False && estaEnDirectorio(_mapa[(int) (3)])) { 
+mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (3)]);
 mostCurrent._imageview4.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview4.setHeight(mostCurrent._bitmap1.getHeight());
 mostCurrent._imageview4.setBitmap(mostCurrent._bitmap1.getObject());
@@ -866,7 +866,7 @@ return "";
 }
 private static boolean estaEnDirectorio(String _nombre) {
 try {
-java.io.File _base = new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), mostCurrent._directorio).getCanonicalFile();
+java.io.File _base = new java.io.File(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(), _directorio).getCanonicalFile();
 java.io.File _destino = new java.io.File(_base, _nombre).getCanonicalFile();
 return _destino.getPath().startsWith(_base.getPath() + java.io.File.separator);
 } catch (java.io.IOException e) {

@@ -370,7 +370,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (_firsttime) { 
 _hc.Initialize("hc");
  };
-mostCurrent._cadenadeconexion = "http://procession.example/semana.php";
+_cadenadeconexion = "http://procession.example/semana.php";
 // The layout must be loaded before any view is moved or resized. The wrappers only point at views
 // once the layout has been loaded.
 mostCurrent._activity.LoadLayout("quehacer",mostCurrent.activityBA);
@@ -914,7 +914,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._my_buffer = new File.OutputStreamWrapper();
-mostCurrent._cadenadeconexion = "";
+_cadenadeconexion = "";
 // Every slot starts as "" so the equals("") checks in _llenarlista never meet null.
 _mapa = new String[(int) (5)];
 Arrays.fill(_mapa,"");

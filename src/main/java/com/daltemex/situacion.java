@@ -310,7 +310,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (_firsttime) { 
 _hc.Initialize("hc");
  };
-mostCurrent._cadenadeconexion = "http://coordenadas.example/consulta.php";
+_cadenadeconexion = "http://coordenadas.example/consulta.php";
 mostCurrent._activity.LoadLayout("Localizacion",mostCurrent.activityBA);
 _zoom = (int) (19);
 _taman = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)));
@@ -375,15 +375,15 @@ mostCurrent._webview1.LoadUrl("https://www.google.es/maps/@"+mostCurrent._main._
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._cadenadeconexion = "";
+_cadenadeconexion = "";
 _grados1 = 0;
 _grados2 = 0;
 _buscar = 0;
 _zoom = 0;
 _minutos1 = 0;
 _minutos2 = 0;
-mostCurrent._segundos1 = "";
-mostCurrent._segundos2 = "";
+_segundos1 = "";
+_segundos2 = "";
 _segundox1 = 0;
 _segundox2 = 0;
 mostCurrent._my_buffer = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
@@ -433,7 +433,7 @@ final anywheresoftware.b4a.http.HttpClientWrapper.HttpUriRequestWrapper _rq = ne
 anywheresoftware.b4a.keywords.Common.Log("estoy entrando");
 // Quotes in the name are doubled so they stay inside the SQL string literal.
 String _cofradia = mostCurrent._main._cofradia == null ? null : mostCurrent._main._cofradia.replace("'", "''");
-_rq.InitializePost2(mostCurrent._cadenadeconexion,("SELECT latitud,longitud FROM situacion WHERE cofradia='"+_cofradia+"' ORDER BY cofradia").getBytes("UTF8"));
+_rq.InitializePost2(_cadenadeconexion,("SELECT latitud,longitud FROM situacion WHERE cofradia='"+_cofradia+"' ORDER BY cofradia").getBytes("UTF8"));
 _hc.Execute(processBA,_rq,_buscar);
 return "";
 }
@@ -474,12 +474,12 @@ mostCurrent._main._latitud1 = BA.ObjectToString(_fila.Get((Object)("latitud")));
 mostCurrent._main._longitud1 = BA.ObjectToString(_fila.Get((Object)("longitud")));
 // Coordinates arrive as degrees:minutes:seconds with a decimal comma; split them and convert to decimal degrees.
 mostCurrent._coordenada1.setText((Object)(mostCurrent._main._latitud1));
-mostCurrent._segundos1 = mostCurrent._coordenada1.getText().substring((int) (mostCurrent._coordenada1.getText().lastIndexOf(":")+1));
+_segundos1 = mostCurrent._coordenada1.getText().substring((int) (mostCurrent._coordenada1.getText().lastIndexOf(":")+1));
 mostCurrent._coordenada1.setText((Object)(mostCurrent._coordenada1.getText().substring((int) (0),mostCurrent._coordenada1.getText().lastIndexOf(":"))));
 _minutos1 = (int) (Double.parseDouble(mostCurrent._coordenada1.getText().substring((int) (mostCurrent._coordenada1.getText().lastIndexOf(":")+1))));
 _grados1 = (int) (Double.parseDouble(mostCurrent._coordenada1.getText().substring((int) (0),mostCurrent._coordenada1.getText().lastIndexOf(":"))));
 mostCurrent._coordenada2.setText((Object)(mostCurrent._main._longitud1));
-mostCurrent._segundos2 = mostCurrent._coordenada2.getText().substring((int) (mostCurrent._coordenada2.getText().lastIndexOf(":")+1));
+_segundos2 = mostCurrent._coordenada2.getText().substring((int) (mostCurrent._coordenada2.getText().lastIndexOf(":")+1));
 mostCurrent._coordenada2.setText((Object)(mostCurrent._coordenada2.getText().substring((int) (0),mostCurrent._coordenada2.getText().lastIndexOf(":"))));
 _minutos2 = (int) (Double.parseDouble(mostCurrent._coordenada2.getText().substring((int) (mostCurrent._coordenada2.getText().lastIndexOf(":")+1))));
 _grados2 = (int) (Double.parseDouble(mostCurrent._coordenada2.getText().substring((int) (0),mostCurrent._coordenada2.getText().lastIndexOf(":"))));

@@ -384,7 +384,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 if (_firsttime) { 
 _hc.Initialize("hc");
  };
-mostCurrent._cadenadeconexion = "http://app.example/datos.php";
+_cadenadeconexion = "http://app.example/datos.php";
 mostCurrent._activity.LoadLayout("tambores",mostCurrent.activityBA);
 mostCurrent._activity.setTitle("Tamborada");
 mostCurrent._panel2.setWidth(mostCurrent._activity.getWidth());
@@ -478,7 +478,7 @@ final int limit7 = (int) (mostCurrent._main._topeahistorial-1);
 for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 // If _quediax matches none of the four day labels, _valor keeps its initial value.
 if (mostCurrent._main._ahistorial[_i].indice.equals(_valor)) { 
-mostCurrent._comentario = mostCurrent._main._ahistorial[_i].historia;
+_comentario = mostCurrent._main._ahistorial[_i].historia;
  };
  }
 };
@@ -520,7 +520,7 @@ mostCurrent._label9.setTop(mostCurrent._button8.getTop());
 mostCurrent._label10.setTop(mostCurrent._button9.getTop());
 mostCurrent._label16.setTop(mostCurrent._button15.getTop());
 mostCurrent._label18.setTop((int) (mostCurrent._button15.getTop()+mostCurrent._button15.getHeight()+10));
-mostCurrent._label18.setText(mostCurrent._comentario);
+mostCurrent._label18.setText(_comentario);
 // panel1 is detached from its current parent first, because a view can have only one parent and
 // adding it again would fail.
 mostCurrent._panel1.RemoveView();
@@ -547,9 +547,9 @@ return "";
  */
 public static String  _globals() throws Exception{
 mostCurrent._my_buffer = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
-mostCurrent._cadenadeconexion = "";
-mostCurrent._mapa = "";
-mostCurrent._comentario = "";
+_cadenadeconexion = "";
+_mapa = "";
+_comentario = "";
 mostCurrent._reproductor = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 mostCurrent._bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _grabar = 0;
@@ -585,7 +585,7 @@ mostCurrent._label8 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label9 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._button17 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._button18 = new anywheresoftware.b4a.objects.ButtonWrapper();
-mostCurrent._toque = "";
+_toque = "";
 mostCurrent._label18 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._button19 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -600,7 +600,7 @@ public static String  _label10_click() throws Exception{
 // Each label works as a play and stop toggle. Clicking the track that is playing stops it and
 // restores the speaker icon. Clicking while nothing plays starts the track and shows the stop
 // icon. Clicking while a different track plays does nothing.
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("toque de penas.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("toque de penas.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button9.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -612,13 +612,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button9.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "toque de penas.mp3";
+_toque = "toque de penas.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label16_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("redoble4.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("redoble4.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -628,13 +628,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "redoble4.mp3";
+_toque = "redoble4.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label2_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("pan.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("pan.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -644,13 +644,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "pan.mp3";
+_toque = "pan.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label3_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("racatapla.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("racatapla.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -660,13 +660,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "racatapla.mp3";
+_toque = "racatapla.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label4_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("racatacatra.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("racatacatra.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -676,13 +676,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "racatacatra.mp3";
+_toque = "racatacatra.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label5_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("como rambla.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("como rambla.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -692,13 +692,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "como rambla.mp3";
+_toque = "como rambla.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label6_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("que me lan tentao.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("que me lan tentao.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -708,13 +708,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "que me lan tentao.mp3";
+_toque = "que me lan tentao.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label7_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("milindrillo.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("milindrillo.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -724,13 +724,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "milindrillo.mp3";
+_toque = "milindrillo.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label8_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("doble milindrillo.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("doble milindrillo.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -740,13 +740,13 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "doble milindrillo.mp3";
+_toque = "doble milindrillo.mp3";
 _escuchar();
  };
 return "";
 }
 public static String  _label9_click() throws Exception{
-if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (mostCurrent._toque).equals("la raspa.mp3")) { 
+if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("la raspa.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
 mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
@@ -756,7 +756,7 @@ return "";
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
 mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
-mostCurrent._toque = "la raspa.mp3";
+_toque = "la raspa.mp3";
 _escuchar();
  };
 return "";
