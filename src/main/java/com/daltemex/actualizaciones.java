@@ -214,7 +214,7 @@ return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 _my_buffer.InitializeToBytesArray((int)(10000));
-_response.GetAsynchronously(processBA,"Response",(java.io.OutputStream)(_my_buffer.getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"Response",_my_buffer.getObject(),anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 public static String  _leerhistoria2() throws Exception{

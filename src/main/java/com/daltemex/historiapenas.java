@@ -531,7 +531,7 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_lineas = mostCurrent._label1.getText().length()/(double)_letras;
+_lineas = mostCurrent._label1.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;
  }else if((int)(_lineas)<_lineas) { 
@@ -566,7 +566,7 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_lineas = mostCurrent._label2.getText().length()/(double)_letras;
+_lineas = mostCurrent._label2.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;
  }else if((int)(_lineas)<_lineas) { 
@@ -601,7 +601,7 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_lineas = mostCurrent._label3.getText().length()/(double)_letras;
+_lineas = mostCurrent._label3.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;
  }else if((int)(_lineas)<_lineas) { 
@@ -636,7 +636,7 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_lineas = mostCurrent._label4.getText().length()/(double)_letras;
+_lineas = mostCurrent._label4.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;
  }else if((int)(_lineas)<_lineas) { 
@@ -660,7 +660,7 @@ if (mostCurrent._activity.getWidth()<1000) {
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));};};
 if (mostCurrent._activity.getWidth()>=1000) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));};
-_lineas = mostCurrent._label5.getText().length()/(double)_letras;
+_lineas = mostCurrent._label5.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;
  }else if((int)(_lineas)<_lineas) { 

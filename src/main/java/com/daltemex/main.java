@@ -532,23 +532,23 @@ mostCurrent._activity.LoadLayout("pasos",mostCurrent.activityBA);
 mostCurrent._label3.setHeight((int) (0));
 _vienede = false;
 mostCurrent._button3.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._button3.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.3));
+mostCurrent._button3.setWidth((int) (mostCurrent._activity.getWidth()/2.3));
 mostCurrent._button2.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._button2.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.3));
+mostCurrent._button2.setWidth((int) (mostCurrent._activity.getWidth()/2.3));
 mostCurrent._button1.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._button1.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.5));
+mostCurrent._button1.setWidth((int) (mostCurrent._activity.getWidth()/2.5));
 mostCurrent._button7.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._button7.setLeft((int) (mostCurrent._button1.getLeft()+mostCurrent._button1.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 mostCurrent._button4.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._button4.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.3));
+mostCurrent._button4.setWidth((int) (mostCurrent._activity.getWidth()/2.3));
 mostCurrent._button5.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._button5.setLeft((int) (0));
 mostCurrent._button5.setWidth(mostCurrent._activity.getWidth());
 mostCurrent._button6.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._button6.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.5));
+mostCurrent._button6.setWidth((int) (mostCurrent._activity.getWidth()/2.5));
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dscn0201.jpg");
 _fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+_fondo.Initialize(mostCurrent._bitmap1.getObject());
 mostCurrent._activity.setBackground(_fondo.getObject());
 mostCurrent._listview1.getSingleLineLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._listview1.getSingleLineLayout().Label.setTextSize((float) (20));
@@ -792,7 +792,7 @@ mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDir
 }
 ;
 _fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+_fondo.Initialize(mostCurrent._bitmap1.getObject());
 mostCurrent._activity.setBackground(_fondo.getObject());
 _procesiones();
 mostCurrent._button4.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -803,7 +803,7 @@ case 1: {
 _ventana = "dias";
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"dscn0201.jpg");
 _fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+_fondo.Initialize(mostCurrent._bitmap1.getObject());
 mostCurrent._activity.setBackground(_fondo.getObject());
 _dias();
 mostCurrent._button1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1230,7 +1230,7 @@ if (_existefoto==anywheresoftware.b4a.keywords.Common.True) {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/fotos",_foto);
 mostCurrent._imageview1.setWidth((int) (mostCurrent._bitmap1.getWidth()));
 mostCurrent._imageview1.setHeight((int) (mostCurrent._bitmap1.getHeight()));
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._imageview1.setBitmap(mostCurrent._bitmap1.getObject());
  };
 mostCurrent._sc.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2*1250)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._sc.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-(mostCurrent._label3.getHeight()+mostCurrent._button3.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
@@ -1253,7 +1253,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_pru1 = mostCurrent._label2.getText().length()/(double)_pru1;
+_pru1 = mostCurrent._label2.getText().length()/_pru1;
 if (_pru1<1) { 
 _pru1 = 1;
  }else if((int)(_pru1)<_pru1) { 
@@ -1268,7 +1268,7 @@ _alto = (float) (mostCurrent._activity.getHeight()/(double)2);
 mostCurrent._imageview1.setWidth((int) ((double) (mostCurrent._imageview1.getWidth()*_alto)/mostCurrent._imageview1.getHeight()));
 mostCurrent._imageview1.setHeight((int) (_alto));
  }else {
-_alto = (float) (mostCurrent._activity.getHeight()/(double)1.5);
+_alto = (float) (mostCurrent._activity.getHeight()/1.5);
 mostCurrent._imageview1.setWidth((int) ((double) (mostCurrent._imageview1.getWidth()*_alto)/mostCurrent._imageview1.getHeight()));
 mostCurrent._imageview1.setHeight((int) (_alto));
  };
@@ -1296,7 +1296,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_pru1 = mostCurrent._label4.getText().length()/(double)_pru1;
+_pru1 = mostCurrent._label4.getText().length()/_pru1;
 if (_pru1<1) { 
 _pru1 = 1;
  }else if((int)(_pru1)<_pru1) { 
@@ -1323,7 +1323,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_pru1 = mostCurrent._label5.getText().length()/(double)_pru1;
+_pru1 = mostCurrent._label5.getText().length()/_pru1;
 if (_pru1<1) { 
 _pru1 = 1;
  }else if((int)(_pru1)<_pru1) { 
@@ -1350,7 +1350,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_pru1 = mostCurrent._label6.getText().length()/(double)_pru1;
+_pru1 = mostCurrent._label6.getText().length()/_pru1;
 if (_pru1<1) { 
 _pru1 = 1;
  }else if((int)(_pru1)<_pru1) { 
@@ -1377,7 +1377,7 @@ _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if (mostCurrent._activity.getWidth()>=1000) { 
 _pru1 = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_pru1 = mostCurrent._label7.getText().length()/(double)_pru1;
+_pru1 = mostCurrent._label7.getText().length()/_pru1;
 if (_pru1<1) { 
 _pru1 = 1;
  }else if((int)(_pru1)<_pru1) { 
@@ -1388,7 +1388,7 @@ mostCurrent._label7.RemoveView();
 mostCurrent._sc.getPanel().AddView((android.view.View)(mostCurrent._label7.getObject()),(int) ((mostCurrent._sc.getWidth()-mostCurrent._label7.getWidth())/(double)2),(int) (mostCurrent._label6.getTop()+mostCurrent._label6.getHeight()),mostCurrent._label7.getWidth(),mostCurrent._label7.getHeight());
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pantalla4.png");
 _fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+_fondo.Initialize(mostCurrent._bitmap1.getObject());
 mostCurrent._panel1.setBackground(_fondo.getObject());
 mostCurrent._listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1576,7 +1576,7 @@ return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 mostCurrent._my_buffer.InitializeToBytesArray((int) (10000));
-_response.GetAsynchronously(processBA,"Response",(java.io.OutputStream)(mostCurrent._my_buffer.getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"Response",mostCurrent._my_buffer.getObject(),anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 public static String  _leerhistoria() throws Exception{
@@ -1673,7 +1673,7 @@ mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _direccion = _intinerarios[_position];
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pantalla2.png");
 _fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+_fondo.Initialize(mostCurrent._bitmap1.getObject());
 mostCurrent._activity.setBackground(_fondo.getObject());
 _lista();
  };
@@ -1719,7 +1719,7 @@ mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDir
 mostCurrent._button6.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._button1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _fondo = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_fondo.Initialize((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+_fondo.Initialize(mostCurrent._bitmap1.getObject());
 mostCurrent._activity.setBackground(_fondo.getObject());
 _procesiones();
  break; }
@@ -2322,7 +2322,7 @@ long _ahora = 0L;
 long _t = 0L;
 if (Phone.IsAirplaneModeOn()==anywheresoftware.b4a.keywords.Common.False) { 
 _ahora = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-_t = (long) (_ahora+200);
+_t = _ahora+200;
 while (_ahora==_t) {
  }
 ;

@@ -662,7 +662,7 @@ _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
 // Estimated line count: text length divided by characters per line, with a minimum of 1 and
 // rounded up. Example: at density 2 and width 720, _letras = 40, so a 100-character text gives 2.5,
 // which becomes 3 lines.
-_lineas = mostCurrent._label1.getText().length()/(double)_letras;
+_lineas = mostCurrent._label1.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;};
 if ((int) _lineas<_lineas) { 
@@ -702,7 +702,7 @@ _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if ((mostCurrent._activity.getWidth()>=1000)) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_lineas = mostCurrent._label2.getText().length()/(double)_letras;
+_lineas = mostCurrent._label2.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;};
 if ((int) _lineas<_lineas) { 
@@ -738,7 +738,7 @@ _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if ((mostCurrent._activity.getWidth()>=1000)) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_lineas = mostCurrent._label3.getText().length()/(double)_letras;
+_lineas = mostCurrent._label3.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;};
 if ((int) _lineas<_lineas) { 
@@ -774,7 +774,7 @@ _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if ((mostCurrent._activity.getWidth()>=1000)) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_lineas = mostCurrent._label4.getText().length()/(double)_letras;
+_lineas = mostCurrent._label4.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;};
 if ((int) _lineas<_lineas) { 
@@ -799,7 +799,7 @@ _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
 if ((mostCurrent._activity.getWidth()>=1000)) { 
 _letras = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10));
  };
-_lineas = mostCurrent._label5.getText().length()/(double)_letras;
+_lineas = mostCurrent._label5.getText().length()/_letras;
 if (_lineas<1) { 
 _lineas = 1;};
 if ((int) _lineas<_lineas) { 
@@ -979,7 +979,7 @@ if ((_mapa[(int) (0)]).equals("") == false) {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (0)]);
 mostCurrent._imageview1.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview1.setHeight(mostCurrent._bitmap1.getHeight());
-mostCurrent._imageview1.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._imageview1.setBitmap(mostCurrent._bitmap1.getObject());
  }else {
 mostCurrent._imageview1.setWidth((int) (0));
 mostCurrent._imageview1.setHeight((int) (0));
@@ -988,7 +988,7 @@ if ((_mapa[(int) (1)]).equals("") == false) {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (1)]);
 mostCurrent._imageview2.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview2.setHeight(mostCurrent._bitmap1.getHeight());
-mostCurrent._imageview2.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._imageview2.setBitmap(mostCurrent._bitmap1.getObject());
  }else {
 mostCurrent._imageview2.setWidth((int) (0));
 mostCurrent._imageview2.setHeight((int) (0));
@@ -997,7 +997,7 @@ if ((_mapa[(int) (2)]).equals("") == false) {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (2)]);
 mostCurrent._imageview3.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview3.setHeight(mostCurrent._bitmap1.getHeight());
-mostCurrent._imageview3.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._imageview3.setBitmap(mostCurrent._bitmap1.getObject());
  }else {
 mostCurrent._imageview3.setWidth((int) (0));
 mostCurrent._imageview3.setHeight((int) (0));
@@ -1006,7 +1006,7 @@ if ((_mapa[(int) (3)]).equals("") == false) {
 mostCurrent._bitmap1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/"+_directorio,_mapa[(int) (3)]);
 mostCurrent._imageview4.setWidth(mostCurrent._bitmap1.getWidth());
 mostCurrent._imageview4.setHeight(mostCurrent._bitmap1.getHeight());
-mostCurrent._imageview4.setBitmap((android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
+mostCurrent._imageview4.setBitmap(mostCurrent._bitmap1.getObject());
  }else {
 mostCurrent._imageview4.setWidth((int) (0));
 mostCurrent._imageview4.setHeight((int) (0));

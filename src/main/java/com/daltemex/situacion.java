@@ -361,7 +361,7 @@ return "";
 public static String  _button2_click() throws Exception{
 if (_zoom<19) { 
 _zoom = (int) (_zoom+1);
-_taman = (float) (_taman+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_taman = _taman+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 mostCurrent._webview1.LoadUrl("https://www.google.es/maps/@"+mostCurrent._main._latitud1+","+mostCurrent._main._longitud1+","+BA.NumberToString(_zoom)+"z");
 return "";
@@ -369,7 +369,7 @@ return "";
 public static String  _button3_click() throws Exception{
 if (_zoom>15) { 
 _zoom = (int) (_zoom-1);
-_taman = (float) (_taman-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_taman = _taman-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30));
  };
 mostCurrent._webview1.LoadUrl("https://www.google.es/maps/@"+mostCurrent._main._latitud1+","+mostCurrent._main._longitud1+","+BA.NumberToString(_zoom)+"z");
 return "";
@@ -413,7 +413,7 @@ return "";
 }
 public static String  _hc_responsesuccess(anywheresoftware.b4a.http.HttpClientWrapper.HttpResponeWrapper _response,int _taskid) throws Exception{
 mostCurrent._my_buffer.InitializeToBytesArray((int) (10000));
-_response.GetAsynchronously(processBA,"Response",(java.io.OutputStream)(mostCurrent._my_buffer.getObject()),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(processBA,"Response",mostCurrent._my_buffer.getObject(),anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 public static String  _label2_click() throws Exception{

@@ -396,9 +396,9 @@ mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button17.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 // Both bottom buttons are 60 dip high and about 43% of the activity width. For example, a width of
 // 720 px gives (int)(720/2.3) = 313 px.
-mostCurrent._button17.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.3));
+mostCurrent._button17.setWidth((int) (mostCurrent._activity.getWidth()/2.3));
 mostCurrent._button18.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._button18.setWidth((int) (mostCurrent._activity.getWidth()/(double)2.3));
+mostCurrent._button18.setWidth((int) (mostCurrent._activity.getWidth()/2.3));
 // button17 sits at the bottom right with a 10 px gap. button18 gets the same top at 10 px from the
 // left.
 mostCurrent._button17.setTop((int) (mostCurrent._activity.getHeight()-mostCurrent._button17.getHeight()));
@@ -602,7 +602,7 @@ public static String  _label10_click() throws Exception{
 // icon. Clicking while a different track plays does nothing.
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("toque de penas.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button9.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button9.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 // Returns right away, so the start branch below cannot run in the same click after the flag has
@@ -611,7 +611,7 @@ return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button9.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button9.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "toque de penas.mp3";
 _escuchar();
  };
@@ -620,14 +620,14 @@ return "";
 public static String  _label16_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("redoble4.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button15.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button15.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "redoble4.mp3";
 _escuchar();
  };
@@ -636,14 +636,14 @@ return "";
 public static String  _label2_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("pan.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button1.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button1.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "pan.mp3";
 _escuchar();
  };
@@ -652,14 +652,14 @@ return "";
 public static String  _label3_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("racatapla.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button2.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button2.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "racatapla.mp3";
 _escuchar();
  };
@@ -668,14 +668,14 @@ return "";
 public static String  _label4_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("racatacatra.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button3.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button3.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "racatacatra.mp3";
 _escuchar();
  };
@@ -684,14 +684,14 @@ return "";
 public static String  _label5_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("como rambla.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button4.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button4.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "como rambla.mp3";
 _escuchar();
  };
@@ -700,14 +700,14 @@ return "";
 public static String  _label6_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("que me lan tentao.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button5.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button5.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "que me lan tentao.mp3";
 _escuchar();
  };
@@ -716,14 +716,14 @@ return "";
 public static String  _label7_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("milindrillo.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button6.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button6.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "milindrillo.mp3";
 _escuchar();
  };
@@ -732,14 +732,14 @@ return "";
 public static String  _label8_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("doble milindrillo.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button7.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button7.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "doble milindrillo.mp3";
 _escuchar();
  };
@@ -748,14 +748,14 @@ return "";
 public static String  _label9_click() throws Exception{
 if (_escuchando==anywheresoftware.b4a.keywords.Common.True && (_toque).equals("la raspa.mp3")) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button8.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._reproductor.Stop();
 return "";
  };
 if (_escuchando==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"stop.png");
-mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button8.SetBackgroundImage(mostCurrent._bmp.getObject());
 _toque = "la raspa.mp3";
 _escuchar();
  };
@@ -778,52 +778,52 @@ if (mostCurrent._reproductor.IsPlaying()==anywheresoftware.b4a.keywords.Common.F
 switch (BA.switchObjectToInt(_toque,"pan.mp3","racatapla.mp3","racatacatra.mp3","como rambla.mp3","que me lan tentao.mp3","milindrillo.mp3","doble milindrillo.mp3","la raspa.mp3","toque de penas.mp3","redoble4.mp3")) {
 case 0: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button1.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button1.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 1: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button2.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button2.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 2: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button3.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button3.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 3: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button4.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button4.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 4: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button5.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button5.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 5: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button6.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button6.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 6: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button7.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button7.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 7: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button8.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button8.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 8: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button9.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button9.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 case 9: {
 mostCurrent._bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"altavoz.jpg");
-mostCurrent._button15.SetBackgroundImage((android.graphics.Bitmap)(mostCurrent._bmp.getObject()));
+mostCurrent._button15.SetBackgroundImage(mostCurrent._bmp.getObject());
 _escuchando = anywheresoftware.b4a.keywords.Common.False;
  break; }
 }
